@@ -1,0 +1,254 @@
+/*
+ * The game's state: civilizations (0 is neutral), provinces, players, the active and selected
+ * provinces, and the diplomacy between the civilizations. Game.load reads it from a scenario.
+ */
+package age.of.civilizations2.jakowski.lukasz;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+class Game {
+	protected List<Civilization> lCivs = new ArrayList<Civilization>();
+	protected List<Province> lProvinces = new ArrayList<Province>();
+	protected List<Player> lPlayers = new ArrayList<Player>();
+	private int iActiveProvinceID = -1;
+	private final SelectedProvinces selectedProvinces = new SelectedProvinces();
+
+	/** Diplomacy between civilizations a and b, by [a][b]: relation -100..100 (a's opinion of b) and turns left. */
+	protected float[][] fRelation;
+	protected int[][] iDefensivePact, iNonAggressionPact, iTruce;
+	/** [a][b]: a gives b military access; a guarantees b's independence. */
+	protected int[][] iMilitaryAccess, iGuarantee;
+	protected List<War> lWars = new ArrayList<War>();
+	protected List<Alliance> lAlliances = new ArrayList<Alliance>();
+	/** The diplomacy entries the outliner lists, oldest first. */
+	protected List<DiplomacyEntry> lDiplomacyEntries = new ArrayList<DiplomacyEntry>();
+
+	protected static Game load(String sScenario) {
+		JsonValue json = new JsonReader().parse(Gdx.files.classpath(sScenario));
+		Game game = new Game();
+		CFG.game = game;
+		JsonValue date = json.get("startDate");
+		Game_Calendar.START_DATE = LocalDate.of(date.getInt("year"), date.getInt("month"), date.getInt("day"));
+		Game_Calendar.TURN_ID = json.getInt("turn", 1);
+		for (JsonValue civ : json.get("civilizations")) {
+			int[] color = civ.get("color").asIntArray();
+			Civilization civilization = new Civilization(civ.getString("name"), color[0], color[1], color[2]);
+			civilization.lMoney = civ.getLong("gold", 0);
+			civilization.iMovePoints = civilization.iMovePointsPerTurn = civ.getInt("movePoints", 0);
+			civilization.iDiplomacyPoints = civilization.iDiplomacyPointsPerTurn = civ.getInt("diplomacyPoints", 0);
+			civilization.fTechnologyLevel = civ.getFloat("technologyLevel", 1.0f);
+			civilization.iHappiness = civ.getInt("happiness", 50);
+			if (civ.has("leader"))
+				civilization.civGameData.leaderData = new Civilization.LeaderData(civ.getString("leader"));
+			if (civ.has("personality")) {
+				JsonValue p = civ.get("personality");
+				Civilization.CivPersonality personality = civilization.civGameData.civPersonality;
+				personality.BUILD_RESRVE_RAND = p.getInt("BUILD_RESRVE_RAND");
+				personality.BUILD_MIN_STABILITY = p.getFloat("BUILD_MIN_STABILITY");
+				personality.BUILD_MAX_REV_RISK = p.getFloat("BUILD_MAX_REV_RISK");
+				personality.BUILD_INVEST_SECOND_INVEST_CHANCE = p.getInt("BUILD_INVEST_SECOND_INVEST_CHANCE");
+				personality.BUILD_INVEST_SECOND_INVEST_MAX_PERC = p.getInt("BUILD_INVEST_SECOND_INVEST_MAX_PERC");
+				personality.BUILD_INVEST_POP_SCORE = p.getFloat("BUILD_INVEST_POP_SCORE");
+				personality.BUILD_INVEST_DEVELOPMENT_SCORE = p.getFloat("BUILD_INVEST_DEVELOPMENT_SCORE");
+				personality.BUILD_INVEST_POP_ECO_DIFFERENCE_SCORE = p.getFloat("BUILD_INVEST_POP_ECO_DIFFERENCE_SCORE");
+				personality.BUILD_STABILITY_SCORE = p.getFloat("BUILD_STABILITY_SCORE");
+				personality.BUILD_DANGER_SCORE = p.getFloat("BUILD_DANGER_SCORE");
+			}
+			game.lCivs.add(civilization);
+		}
+		for (JsonValue prov : json.get("provinces")) {
+			Province province = new Province(game.lProvinces.size(), prov.getString("name"), prov.getInt("owner"));
+			province.iCivID = prov.getInt("civ", province.iTrueOwnerCivID);
+			province.sTerrain = prov.getString("terrain", "plains");
+			province.iEconomy = prov.getInt("economy", 0);
+			province.getPopulationData().iPopulation = prov.getInt("population", 0);
+			province.fDevelopmentLevel = prov.getFloat("development", 0);
+			province.fGrowthRate = prov.getFloat("growthRate", 0);
+			province.fProvinceStability = prov.getFloat("stability", 1);
+			province.fRevolutionaryRisk = prov.getFloat("revolutionaryRisk", 0);
+			province.iDangerLevel = prov.getInt("danger", 0);
+			province.iLevelOfFarm = prov.getInt("farm", 0);
+			province.iLevelOfWorkshop = prov.getInt("workshop", 0);
+			province.iLevelOfSupply = prov.getInt("supply", 0);
+			province.iLevelOfWatchTower = prov.getInt("watchTower", 0);
+			game.lProvinces.add(province);
+			game.getCiv(province.getCivID()).lProvinces.add(province.getProvinceID());
+		}
+		for (JsonValue pl : json.get("players")) {
+			Player player = new Player(pl.getInt("civ"));
+			for (int iCivID : pl.get("metCivilizations").asIntArray())
+				player.lMetCivilizations.add(iCivID);
+			for (int i = 0; i < game.lProvinces.size(); i++)
+				if (player.getMetCivilization(game.getProvince(i).getCivID()) || game.getProvince(i).getCivID() == 0)
+					player.lMetProvinces.add(i);
+			game.lPlayers.add(player);
+		}
+		int n = game.lCivs.size();
+		game.fRelation = new float[n][n];
+		game.iDefensivePact = new int[n][n];
+		game.iNonAggressionPact = new int[n][n];
+		game.iTruce = new int[n][n];
+		game.iMilitaryAccess = new int[n][n];
+		game.iGuarantee = new int[n][n];
+		for (JsonValue rel : json.get("relations")) {
+			int[] r = rel.asIntArray();
+			game.fRelation[r[0]][r[1]] = r[2];
+		}
+		for (JsonValue war : json.get("wars"))
+			game.lWars.add(new War(war.get("attackers").asIntArray(), war.get("defenders").asIntArray(), war.getInt("turn")));
+		for (JsonValue alliance : json.get("alliances"))
+			game.lAlliances.add(new Alliance(alliance.getString("name"), alliance.get("civs").asIntArray()));
+		for (JsonValue pact : json.get("pacts")) {
+			int a = pact.getInt("a"), b = pact.getInt("b"), turns = pact.getInt("turns");
+			String sKind = pact.getString("kind");
+			if (sKind.equals("DefensivePact"))
+				game.iDefensivePact[a][b] = game.iDefensivePact[b][a] = turns;
+			else if (sKind.equals("NonAggressionPact"))
+				game.iNonAggressionPact[a][b] = game.iNonAggressionPact[b][a] = turns;
+			else if (sKind.equals("Truce"))
+				game.iTruce[a][b] = game.iTruce[b][a] = turns;
+			else if (sKind.equals("MilitaryAccess"))
+				game.iMilitaryAccess[a][b] = turns;
+			else if (sKind.equals("Guarantee"))
+				game.iGuarantee[a][b] = turns;
+		}
+		for (JsonValue entry : json.get("outliner"))
+			game.lDiplomacyEntries.add(new DiplomacyEntry(entry.getString("kind"), entry.getInt("a"), entry.getInt("b", -1), entry.getString("alliance", null), entry.getInt("turn")));
+		loadMessages(game, json.get("messages"));
+		CFG.eventsManager.loadEvent(json.get("event"));
+		return game;
+	}
+
+	/** The notices in the players' message boxes, each created by its own class. */
+	private static void loadMessages(Game game, JsonValue messages) {
+	}
+
+	protected Civilization getCiv(int i) {
+		return lCivs.get(i);
+	}
+
+	protected int getCivsSize() {
+		return lCivs.size();
+	}
+
+	protected Province getProvince(int i) {
+		return lProvinces.get(i);
+	}
+
+	protected int getProvincesSize() {
+		return lProvinces.size();
+	}
+
+	protected Player getPlayer(int i) {
+		return lPlayers.get(i);
+	}
+
+	protected int getPlayersSize() {
+		return lPlayers.size();
+	}
+
+	protected boolean isPlayer(int iCivID) {
+		for (Player player : lPlayers)
+			if (player.getCivID() == iCivID)
+				return true;
+		return false;
+	}
+
+	protected int getActiveProvinceID() {
+		return iActiveProvinceID;
+	}
+
+	protected void setActiveProvinceID(int iActiveProvinceID) {
+		this.iActiveProvinceID = iActiveProvinceID;
+	}
+
+	protected SelectedProvinces getSelectedProvinces() {
+		return selectedProvinces;
+	}
+
+	protected float getRelation(int iCivA, int iCivB) {
+		return fRelation[iCivA][iCivB];
+	}
+
+	protected int getGuarantee(int iCivA, int iCivB) {
+		return iGuarantee[iCivA][iCivB];
+	}
+
+	protected boolean isAlly(int iCivA, int iCivB) {
+		for (Alliance alliance : lAlliances)
+			if (alliance.lCivs.contains(iCivA) && alliance.lCivs.contains(iCivB))
+				return true;
+		return false;
+	}
+
+	/** The war in which the two stand on opposite sides, or -1. */
+	protected int getWarID(int iCivA, int iCivB) {
+		for (int i = 0; i < lWars.size(); i++) {
+			War war = lWars.get(i);
+			if (war.lAttackers.contains(iCivA) && war.lDefenders.contains(iCivB) || war.lAttackers.contains(iCivB) && war.lDefenders.contains(iCivA))
+				return i;
+		}
+		return -1;
+	}
+
+	protected War getWar(int iWarID) {
+		return lWars.get(iWarID);
+	}
+
+	protected void addDiplomacyEntry(String sKind, int iCivA, int iCivB) {
+		lDiplomacyEntries.add(new DiplomacyEntry(sKind, iCivA, iCivB, null, Game_Calendar.TURN_ID));
+	}
+
+	protected float countAvarageDevelopmentLevel(int iCivID) {
+		float fSum = 0;
+		for (int iProvinceID : getCiv(iCivID).lProvinces)
+			fSum += getProvince(iProvinceID).getDevelopmentLevel();
+		return getCiv(iCivID).getNumOfProvinces() == 0 ? 0 : Math.round(fSum * 100 / getCiv(iCivID).getNumOfProvinces()) / 100f;
+	}
+
+	static class War {
+		protected final List<Integer> lAttackers = new ArrayList<Integer>(), lDefenders = new ArrayList<Integer>();
+		protected final int iTurnID;
+
+		War(int[] attackers, int[] defenders, int iTurnID) {
+			for (int iCivID : attackers)
+				lAttackers.add(iCivID);
+			for (int iCivID : defenders)
+				lDefenders.add(iCivID);
+			this.iTurnID = iTurnID;
+		}
+	}
+
+	static class Alliance {
+		protected final String sName;
+		protected final List<Integer> lCivs = new ArrayList<Integer>();
+
+		Alliance(String sName, int[] civs) {
+			this.sName = sName;
+			for (int iCivID : civs)
+				lCivs.add(iCivID);
+		}
+	}
+
+	/** An outliner entry; sKind names its row class, Text_Outliner_DiploInfo_ + sKind. */
+	static class DiplomacyEntry {
+		protected final String sKind;
+		protected final int iCivA, iCivB;
+		protected final String sAllianceName;
+		protected final int iTurnID;
+
+		DiplomacyEntry(String sKind, int iCivA, int iCivB, String sAllianceName, int iTurnID) {
+			this.sKind = sKind;
+			this.iCivA = iCivA;
+			this.iCivB = iCivB;
+			this.sAllianceName = sAllianceName;
+			this.iTurnID = iTurnID;
+		}
+	}
+}

@@ -1,0 +1,72 @@
+/*
+ * The turn: whether the player can give orders, and End turn with its steps in order.
+ */
+package age.of.civilizations2.jakowski.lukasz;
+
+class Game_Action {
+	enum TurnStates {
+		INPUT_ORDERS, END_OF_TURN
+	}
+
+	private TurnStates activeTurnState = TurnStates.INPUT_ORDERS;
+
+	protected TurnStates getActiveTurnState() {
+		return activeTurnState;
+	}
+
+	/** Refreshes the open province panel after the province changed. */
+	protected void updateInGame_ProvinceInfo() {
+	}
+
+	protected void endTurn() {
+		activeTurnState = TurnStates.END_OF_TURN;
+		runAI();
+		finishConstructions();
+		for (Civilization civ : CFG.game.lCivs)
+			civ.lInvestOrganized_Development.clear();
+		updateDiplomacy();
+		ageMessages();
+		Game_Calendar.TURN_ID++;
+		for (int i = 1; i < CFG.game.getCivsSize(); i++) {
+			Civilization civ = CFG.game.getCiv(i);
+			civ.lMoney += civ.getIncome();
+			civ.iMovePoints = civ.iMovePointsPerTurn;
+			civ.iDiplomacyPoints = civ.iDiplomacyPointsPerTurn;
+		}
+		checkScenarioEvent();
+		activeTurnState = TurnStates.INPUT_ORDERS;
+		CFG.menuManager.rebuildInGame();
+	}
+
+	/** Each AI civilization (every one but neutral and the players') invests. */
+	private void runAI() {
+	}
+
+	private void finishConstructions() {
+	}
+
+	/** Pacts, access, guarantees and truces count down; a truce that ends tells both sides. */
+	private void updateDiplomacy() {
+		Game game = CFG.game;
+		for (int a = 0; a < game.getCivsSize(); a++) {
+			for (int b = 0; b < game.getCivsSize(); b++) {
+				game.iDefensivePact[a][b] = Math.max(0, game.iDefensivePact[a][b] - 1);
+				game.iNonAggressionPact[a][b] = Math.max(0, game.iNonAggressionPact[a][b] - 1);
+				game.iMilitaryAccess[a][b] = Math.max(0, game.iMilitaryAccess[a][b] - 1);
+				game.iGuarantee[a][b] = Math.max(0, game.iGuarantee[a][b] - 1);
+				if (game.iTruce[a][b] > 0 && --game.iTruce[a][b] == 0)
+					onTruceExpired(a, b);
+			}
+		}
+	}
+
+	/** Called for [a][b] and for [b][a]: civilization a learns that its truce with b is over. */
+	private void onTruceExpired(int iCivA, int iCivB) {
+	}
+
+	private void ageMessages() {
+	}
+
+	private void checkScenarioEvent() {
+	}
+}

@@ -1,0 +1,176 @@
+/*
+ * The menus on screen. The in-game view keeps its menus in fixed slots, drawn in slot order, the
+ * last on top; an editor view is a single full-screen menu made anew each time it opens. Mouse
+ * input goes to the topmost menu under the pointer.
+ */
+package age.of.civilizations2.jakowski.lukasz;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class MenuManager {
+	protected static final int INGAME_TOP = 0;
+	protected static final int INGAME_OUTLINER = 1;
+	protected static final int INGAME_MESSAGES = 2;
+	protected static final int INGAME_VIEW_LIST = 3;
+	protected static final int INGAME_PROVINCE_BUILD = 4;
+	protected static final int INGAME_WAR_DETAILS = 5;
+	protected static final int INGAME_DIALOG = 6;
+	private final SliderMenu[] inGameMenus = new SliderMenu[7];
+
+	private Menu eViewID = Menu.eINGAME;
+	private SliderMenu viewMenu = null;
+	protected boolean bBackAnimation = false;
+
+	private SliderMenu hoveredMenu = null;
+	private MenuElement hoveredElement = null;
+	private SliderMenu pressedMenu = null;
+	private int iPressedElement = -1;
+	private int iMouseX, iMouseY;
+
+	protected MenuManager() {
+		rebuildInGame();
+	}
+
+	/** Builds the in-game menus anew from the game's state. */
+	protected void rebuildInGame() {
+		updateInGame_TOP_All(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());
+	}
+
+	protected SliderMenu getInGameMenu(int iSlot) {
+		return inGameMenus[iSlot];
+	}
+
+	protected void setInGameMenu(int iSlot, SliderMenu menu) {
+		inGameMenus[iSlot] = menu;
+	}
+
+	/** The top bar: the civilization's flag and name, gold, points, the date and End turn. */
+	protected void updateInGame_TOP_All(int iCivID) {
+		setInGameMenu(INGAME_TOP, new Menu_InGame_Top(iCivID));
+	}
+
+	protected Menu getViewID() {
+		return eViewID;
+	}
+
+	protected void setViewID(Menu eViewID) {
+		this.eViewID = eViewID;
+		viewMenu = eViewID == Menu.eINGAME ? null : createViewMenu(eViewID);
+		if (eViewID == Menu.eINGAME)
+			rebuildInGame();
+		hoveredElement = null;
+		pressedMenu = null;
+	}
+
+	/** The menu of an editor view. */
+	private SliderMenu createViewMenu(Menu eViewID) {
+		switch (eViewID) {
+			default:
+				return null;
+		}
+	}
+
+	protected SliderMenu getViewMenu() {
+		return viewMenu;
+	}
+
+	protected void setBackAnimation(boolean bBackAnimation) {
+		this.bBackAnimation = bBackAnimation;
+	}
+
+	/** The visible menus of the view, bottom first. */
+	protected List<SliderMenu> getMenus() {
+		List<SliderMenu> lMenus = new ArrayList<SliderMenu>();
+		if (eViewID != Menu.eINGAME) {
+			if (viewMenu != null)
+				lMenus.add(viewMenu);
+			return lMenus;
+		}
+		for (SliderMenu menu : inGameMenus)
+			if (menu != null && menu.getVisible())
+				lMenus.add(menu);
+		return lMenus;
+	}
+
+	protected void draw(SpriteBatch sb) {
+		for (SliderMenu menu : getMenus())
+			menu.draw(sb, 0, 0, menu == hoveredMenu);
+		if (hoveredElement != null && hoveredElement.getMenuElementHover() != null)
+			hoveredElement.getMenuElementHover().draw(sb, iMouseX, iMouseY);
+	}
+
+	private SliderMenu getMenuAt(int iX, int iY) {
+		List<SliderMenu> lMenus = getMenus();
+		for (int i = lMenus.size() - 1; i >= 0; i--)
+			if (lMenus.get(i).contains(iX, iY))
+				return lMenus.get(i);
+		return null;
+	}
+
+	protected void onMouseMoved(int iX, int iY) {
+		iMouseX = iX;
+		iMouseY = iY;
+		SliderMenu menu = getMenuAt(iX, iY);
+		int iElement = menu == null ? -1 : menu.getElementAt(iX, iY);
+		MenuElement element = iElement < 0 ? null : menu.getMenuElement(iElement);
+		if (element != hoveredElement) {
+			if (hoveredElement != null)
+				hoveredElement.setIsHovered(false);
+			if (element != null) {
+				element.setIsHovered(true);
+				element.buildElementHover();
+			}
+			hoveredElement = element;
+		}
+		hoveredMenu = menu;
+	}
+
+	/** A click: the element's sound, a slider takes the pointer's x, then the menu's action. */
+	protected boolean onTouchDown(int iX, int iY) {
+		SliderMenu menu = getMenuAt(iX, iY);
+		if (menu == null)
+			return false;
+		int iElement = menu.getElementAt(iX, iY);
+		if (iElement >= 0 && menu.getMenuElement(iElement).getClickable()) {
+			MenuElement element = menu.getMenuElement(iElement);
+			SoundsManager.playSound(element.getSFX());
+			if (element.getSlider()) {
+				pressedMenu = menu;
+				iPressedElement = iElement;
+				element.setSliderPosX(iX - menu.getPosX() - element.getPosX());
+			}
+			menu.actionElement(iElement);
+			if (hoveredElement != null && hoveredElement.getVisible())
+				hoveredElement.buildElementHover();
+		}
+		return true;
+	}
+
+	protected void onTouchDragged(int iX, int iY) {
+		if (pressedMenu != null && iPressedElement < pressedMenu.getMenuElementsSize()) {
+			MenuElement element = pressedMenu.getMenuElement(iPressedElement);
+			element.setSliderPosX(iX - pressedMenu.getPosX() - element.getPosX());
+			pressedMenu.actionElement(iPressedElement);
+		}
+	}
+
+	protected void onTouchUp() {
+		pressedMenu = null;
+	}
+
+	protected boolean onScrolled(int iAmount) {
+		SliderMenu menu = getMenuAt(iMouseX, iMouseY);
+		if (menu == null)
+			return false;
+		menu.scroll(iAmount * CFG.BUTTON_HEIGHT / 2);
+		return true;
+	}
+
+	protected void onBackPressed() {
+		if (viewMenu != null)
+			viewMenu.onBackPressed();
+	}
+}

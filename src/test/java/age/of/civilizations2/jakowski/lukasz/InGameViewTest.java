@@ -1,0 +1,33 @@
+package age.of.civilizations2.jakowski.lukasz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class InGameViewTest extends GameTestBase {
+
+	@Test
+	public void topBarShowsThePlayerAndEndTurnMovesTheDateAndRefillsThePoints() {
+		SliderMenu top = CFG.menuManager.getInGameMenu(MenuManager.INGAME_TOP);
+		assertEquals("Aurelia", top.getMenuElement(0).getText());
+		assertEquals("Gold: 600", top.getMenuElement(1).getText());
+		assertEquals("Diplomacy points: 3.0", top.getMenuElement(3).getText());
+		assertEquals("1 January 1444", top.getMenuElement(4).getText());
+
+		player().iMovePoints = 5;
+		player().iDiplomacyPoints = 5;
+		long lIncome = player().getIncome();
+		assertTrue(lIncome > 0);
+		CFG.menuManager.onTouchDown(CFG.GAME_WIDTH - 5, 5);
+
+		assertEquals(2, Game_Calendar.TURN_ID);
+		assertEquals(600 + lIncome, player().getMoney());
+		assertEquals(40, player().getMovePoints());
+		assertEquals(30, player().getDiplomacyPoints());
+		top = CFG.menuManager.getInGameMenu(MenuManager.INGAME_TOP);
+		assertEquals("1 February 1444", top.getMenuElement(4).getText());
+		assertEquals("Gold: " + (600 + lIncome), top.getMenuElement(1).getText());
+		assertEquals(Game_Action.TurnStates.INPUT_ORDERS, CFG.gameAction.getActiveTurnState());
+	}
+}
