@@ -26,8 +26,8 @@ class Menu_InGame_Top extends SliderMenu {
 			}
 
 			@Override
-			protected boolean getClickable() {
-				return false;
+			protected Color getColor(boolean isActive) {
+				return CFG.COLOR_TEXT_CIV_NAME_ACTIVE;
 			}
 		});
 		iX += CFG.BUTTON_WIDTH;
