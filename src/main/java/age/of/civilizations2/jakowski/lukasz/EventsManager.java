@@ -1,6 +1,9 @@
 /*
  * The scenario's event, which the editor edits and End turn checks, and the editor's state: the
  * trigger and condition being edited and what the civilization picker chooses for.
+ * A trigger with no conditions holds nothing (like a condition that keeps nothing, whose
+ * outCondition is false), so the sample scenario's empty trigger keeps the event from firing
+ * until the editor gives it conditions; an event without triggers never fires either.
  */
 package age.of.civilizations2.jakowski.lukasz;
 
@@ -22,6 +25,18 @@ class EventsManager {
 			lCreateScenario_Event.lTriggers.add(new Trigger());
 	}
 
+	/** At End turn: when every trigger holds, the event fires once, with a toast of its name. */
+	protected void checkEvent() {
+		if (lCreateScenario_Event.bFired || lCreateScenario_Event.lTriggers.isEmpty())
+			return;
+		for (int i = 0; i < lCreateScenario_Event.lTriggers.size(); i++) {
+			if (!lCreateScenario_Event.getTrigger(i).holds())
+				return;
+		}
+		lCreateScenario_Event.bFired = true;
+		CFG.toast.setInView(lCreateScenario_Event.sName, CFG.COLOR_TEXT_NUM_OF_PROVINCES);
+	}
+
 	static class Event {
 		protected String sName = "";
 		protected List<Trigger> lTriggers = new ArrayList<Trigger>();
@@ -34,5 +49,26 @@ class EventsManager {
 
 	static class Trigger {
 		public List<Event_Conditions> lConditions = new ArrayList<Event_Conditions>();
+
+		/**
+		 * The conditions taken in order, left to right: the first gives its own result (negated
+		 * for NOT), each later one joins the result so far (AND: and; OR: or; NOT: and not).
+		 */
+		protected boolean holds() {
+			boolean bHolds = false;
+			for (int i = 0; i < lConditions.size(); i++) {
+				boolean bOut = lConditions.get(i).outCondition();
+				Event_Type type = lConditions.get(i).conditionType;
+				if (type == Event_Type.NOT)
+					bOut = !bOut;
+				if (i == 0)
+					bHolds = bOut;
+				else if (type == Event_Type.OR)
+					bHolds = bHolds || bOut;
+				else
+					bHolds = bHolds && bOut;
+			}
+			return bHolds;
+		}
 	}
 }

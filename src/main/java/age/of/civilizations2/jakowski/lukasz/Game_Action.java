@@ -68,5 +68,6 @@ class Game_Action {
 	}
 
 	private void checkScenarioEvent() {
+		CFG.eventsManager.checkEvent();
 	}
 }
