@@ -16,6 +16,8 @@ class Game_Action {
 
 	/** Refreshes the open province panel after the province changed. */
 	protected void updateInGame_ProvinceInfo() {
+		if (CFG.menuManager.getInGame_ProvinceBuild_Visible())
+			CFG.menuManager.setVisible_InGame_ProvinceBuild(true, true);
 	}
 
 	protected void endTurn() {
@@ -42,7 +44,15 @@ class Game_Action {
 	private void runAI() {
 	}
 
+	/** Each construction is done in a turn: a farm goes one level up. */
 	private void finishConstructions() {
+		for (Civilization civ : CFG.game.lCivs) {
+			for (Civilization.Construction construction : civ.lConstructions)
+				if (construction.constructionType == ConstructionType.FARM)
+					CFG.game.getProvince(construction.iProvinceID).iLevelOfFarm++;
+			civ.lConstructions.clear();
+		}
+		updateInGame_ProvinceInfo();
 	}
 
 	/** Pacts, access, guarantees and truces count down; a truce that ends tells both sides. */

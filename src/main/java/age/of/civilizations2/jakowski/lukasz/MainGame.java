@@ -88,6 +88,8 @@ class MainGame extends ApplicationAdapter {
 				break;
 
 			case "ProvinceBuild":
+				CFG.game.setActiveProvinceID(iID);
+				CFG.menuManager.setVisible_InGame_ProvinceBuild(true, true);
 				break;
 
 			case "View_Development":

@@ -47,6 +47,34 @@ class MenuManager {
 		inGameMenus[iSlot] = menu;
 	}
 
+	protected boolean getInGame_ProvinceBuild_Visible() {
+		return inGameMenus[INGAME_PROVINCE_BUILD] != null && inGameMenus[INGAME_PROVINCE_BUILD].getVisible();
+	}
+
+	/** The build panel of the active province; rebuild makes it anew from the province's state. */
+	protected void setVisible_InGame_ProvinceBuild(boolean visible, boolean rebuild) {
+		if (visible && (rebuild || inGameMenus[INGAME_PROVINCE_BUILD] == null))
+			setInGameMenu(INGAME_PROVINCE_BUILD, new Menu_InGame_ProvinceBuild());
+		if (inGameMenus[INGAME_PROVINCE_BUILD] != null)
+			inGameMenus[INGAME_PROVINCE_BUILD].setVisible(visible);
+	}
+
+	protected void rebuildInGame_DestroyFarm(int iProvinceID) {
+		setInGameMenu(INGAME_DIALOG, new Menu_InGame_Destroy_Farm(iProvinceID));
+	}
+
+	protected void rebuildInGame_DestroyWorkshop(int iProvinceID) {
+		setInGameMenu(INGAME_DIALOG, new Menu_InGame_Destroy_Workshop(iProvinceID));
+	}
+
+	protected void rebuildInGame_DestroySupply(int iProvinceID) {
+		setInGameMenu(INGAME_DIALOG, new Menu_InGame_Destroy_Supply(iProvinceID));
+	}
+
+	protected void rebuildInGame_BuildFarm(int iProvinceID) {
+		setInGameMenu(INGAME_DIALOG, new Menu_InGame_BuildFarm(iProvinceID));
+	}
+
 	/** The top bar: the civilization's flag and name, gold, points, the date and End turn. */
 	protected void updateInGame_TOP_All(int iCivID) {
 		setInGameMenu(INGAME_TOP, new Menu_InGame_Top(iCivID));
