@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class ProvinceBuildTest extends GameTestBase {
 
-	/** Opens the panel of Aurel (farm 2, workshop 1, supply 1) and clicks the panel element. */
+	/** Opens the panel of the province as the start argument does, clicks a panel element and returns the dialog. */
 	private static SliderMenu openFromPanel(int iProvinceID, int iPanelElement) {
 		MainGame.openStartScreen(new String[] {"ProvinceBuild", "" + iProvinceID});
 		assertTrue(CFG.menuManager.getInGame_ProvinceBuild_Visible());
