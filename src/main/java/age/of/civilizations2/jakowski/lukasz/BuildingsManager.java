@@ -36,8 +36,9 @@ class BuildingsManager {
 		return iLevel * 0.1f;
 	}
 
-	protected static int getWorkshop_IncomeProduction(int iLevel) {
-		return iLevel * 4;
+	/** The income a workshop adds to its province's, as a fraction. */
+	protected static float getWorkshop_IncomeProduction(int iLevel) {
+		return iLevel * 0.15f;
 	}
 
 	protected static boolean destroyFarm(int iProvinceID, int iCivID) {

@@ -94,11 +94,11 @@ class Civilization {
 		return false;
 	}
 
-	/** Gold a turn: the economy of its provinces and its workshops' income. */
+	/** Gold a turn: a tenth of its provinces' economy, raised by their workshops. */
 	protected int getIncome() {
 		int iIncome = 0;
 		for (int iProvinceID : lProvinces)
-			iIncome += CFG.game.getProvince(iProvinceID).getEconomy() / 10 + BuildingsManager.getWorkshop_IncomeProduction(CFG.game.getProvince(iProvinceID).getLevelOfWorkshop());
+			iIncome += (int) (CFG.game.getProvince(iProvinceID).getEconomy() / 10f * (1 + BuildingsManager.getWorkshop_IncomeProduction(CFG.game.getProvince(iProvinceID).getLevelOfWorkshop())));
 		return iIncome;
 	}
 
