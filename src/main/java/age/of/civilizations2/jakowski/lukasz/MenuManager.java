@@ -37,6 +37,7 @@ class MenuManager {
 	/** Builds the in-game menus anew from the game's state. */
 	protected void rebuildInGame() {
 		updateInGame_TOP_All(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());
+		rebuildInGame_Outliner();
 	}
 
 	protected SliderMenu getInGameMenu(int iSlot) {
@@ -50,6 +51,25 @@ class MenuManager {
 	/** The top bar: the civilization's flag and name, gold, points, the date and End turn. */
 	protected void updateInGame_TOP_All(int iCivID) {
 		setInGameMenu(INGAME_TOP, new Menu_InGame_Top(iCivID));
+	}
+
+	/** The outliner: the game's diplomacy entries, newest first. */
+	protected void rebuildInGame_Outliner() {
+		setInGameMenu(INGAME_OUTLINER, new Menu_InGame_Outliner());
+	}
+
+	/** The details of the war Menu_InGame_WarDetails.WAR_ID, shown. */
+	protected void rebuildInGame_WarDetails() {
+		setInGameMenu(INGAME_WAR_DETAILS, new Menu_InGame_WarDetails());
+	}
+
+	protected boolean getVisibleInGame_WarDetails() {
+		return getInGameMenu(INGAME_WAR_DETAILS) != null && getInGameMenu(INGAME_WAR_DETAILS).getVisible();
+	}
+
+	protected void setVisibleInGame_WarDetails(boolean bVisible) {
+		if (getInGameMenu(INGAME_WAR_DETAILS) != null)
+			getInGameMenu(INGAME_WAR_DETAILS).setVisible(bVisible);
 	}
 
 	protected Menu getViewID() {
