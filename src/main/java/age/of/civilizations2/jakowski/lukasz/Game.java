@@ -127,6 +127,60 @@ class Game {
 
 	/** The notices in the players' message boxes, each created by its own class. */
 	private static void loadMessages(Game game, JsonValue messages) {
+		for (JsonValue message : messages) {
+			int iCivID = message.getInt("civ"), iFromCivID = message.getInt("from"), iValue = message.getInt("value", 0);
+			Message newMessage;
+			switch (message.getString("type")) {
+				case "DeclarationOfIndependence":
+					newMessage = new Message_DeclarationOfIndependence(iFromCivID, iValue);
+					break;
+				case "DefensivePact_Accepted":
+					newMessage = new Message_DefensivePact_Accepted(iFromCivID);
+					break;
+				case "Gift_Accepted":
+					newMessage = new Message_Gift_Accepted(iFromCivID, iValue);
+					break;
+				case "Gift_Refused":
+					newMessage = new Message_Gift_Refused(iFromCivID, iValue);
+					break;
+				case "ProvincesOccupiedNotAtWar_LostControl":
+					newMessage = new Message_ProvincesOccupiedNotAtWar_LostControl(iFromCivID, iValue);
+					break;
+				case "RebelsSupported":
+					newMessage = new Message_RebelsSupported(iFromCivID, iValue);
+					break;
+				case "Relations_Friendly":
+					newMessage = new Message_Relations_Friendly(iFromCivID);
+					break;
+				case "Relations_Increase":
+					newMessage = new Message_Relations_Increase(iFromCivID);
+					break;
+				case "Revolt":
+					newMessage = new Message_Revolt(iFromCivID, iValue);
+					break;
+				case "TradeReuest_Denied":
+					newMessage = new Message_TradeReuest_Denied(iFromCivID);
+					break;
+				case "TransferControl_Accepted":
+					newMessage = new Message_TransferControl_Accepted(iFromCivID, iValue, iCivID);
+					break;
+				case "TransferControl_Refused":
+					newMessage = new Message_TransferControl_Refused(iFromCivID, iValue, iCivID);
+					break;
+				case "Truce":
+					newMessage = new Message_Truce(iFromCivID);
+					break;
+				case "Truce_Expired":
+					newMessage = new Message_Truce_Expired(iFromCivID);
+					break;
+				case "UltimatumRefusedWar":
+					newMessage = new Message_UltimatumRefusedWar(iFromCivID);
+					break;
+				default:
+					throw new IllegalArgumentException("Unknown message type: " + message.getString("type"));
+			}
+			game.getCiv(iCivID).getCivilization_Diplomacy_GameData().messageBox.addMessage(newMessage);
+		}
 	}
 
 	protected Civilization getCiv(int i) {

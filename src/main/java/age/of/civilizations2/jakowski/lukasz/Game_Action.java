@@ -62,9 +62,17 @@ class Game_Action {
 
 	/** Called for [a][b] and for [b][a]: civilization a learns that its truce with b is over. */
 	private void onTruceExpired(int iCivA, int iCivB) {
+		CFG.game.getCiv(iCivA).getCivilization_Diplomacy_GameData().messageBox.addMessage(new Message_Truce_Expired(iCivB));
 	}
 
+	/** Every notice has a turn less; a notice at 0 leaves its box. */
 	private void ageMessages() {
+		for (Civilization civ : CFG.game.lCivs) {
+			MessageBox messageBox = civ.getCivilization_Diplomacy_GameData().messageBox;
+			for (int i = messageBox.getMessagesSize() - 1; i >= 0; i--)
+				if (--messageBox.getMessage(i).iNumOfTurnsLeft <= 0)
+					messageBox.removeMessage(i);
+		}
 	}
 
 	private void checkScenarioEvent() {

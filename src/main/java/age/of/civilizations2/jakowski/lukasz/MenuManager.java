@@ -37,6 +37,7 @@ class MenuManager {
 	/** Builds the in-game menus anew from the game's state. */
 	protected void rebuildInGame() {
 		updateInGame_TOP_All(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());
+		rebuildInGame_Messages();
 	}
 
 	protected SliderMenu getInGameMenu(int iSlot) {
@@ -50,6 +51,11 @@ class MenuManager {
 	/** The top bar: the civilization's flag and name, gold, points, the date and End turn. */
 	protected void updateInGame_TOP_All(int iCivID) {
 		setInGameMenu(INGAME_TOP, new Menu_InGame_Top(iCivID));
+	}
+
+	/** The inbox: the current player's notices. */
+	protected void rebuildInGame_Messages() {
+		setInGameMenu(INGAME_MESSAGES, new Menu_InGame_Messages());
 	}
 
 	protected Menu getViewID() {
