@@ -38,6 +38,7 @@ class MenuManager {
 	protected void rebuildInGame() {
 		updateInGame_TOP_All(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());
 		rebuildInGame_Outliner();
+		rebuildInGame_Messages();
 	}
 
 	protected SliderMenu getInGameMenu(int iSlot) {
@@ -98,6 +99,11 @@ class MenuManager {
 	protected void setVisibleInGame_WarDetails(boolean bVisible) {
 		if (getInGameMenu(INGAME_WAR_DETAILS) != null)
 			getInGameMenu(INGAME_WAR_DETAILS).setVisible(bVisible);
+	}
+
+	/** The inbox: the current player's notices. */
+	protected void rebuildInGame_Messages() {
+		setInGameMenu(INGAME_MESSAGES, new Menu_InGame_Messages());
 	}
 
 	protected Menu getViewID() {
