@@ -97,6 +97,7 @@ class MainGame extends ApplicationAdapter {
 				break;
 
 			case "Events":
+				CFG.menuManager.setViewID(Menu.eCREATE_SCENARIO_EVENTS_TRIGGER);
 				break;
 
 			default:

@@ -68,6 +68,26 @@ class MenuManager {
 	/** The menu of an editor view. */
 	private SliderMenu createViewMenu(Menu eViewID) {
 		switch (eViewID) {
+			case eCREATE_SCENARIO_EVENTS_TRIGGER:
+				return new Menu_CreateScenario_Events_Trigger();
+			case eCREATE_SCENARIO_EVENTS_SELECT_CIV:
+				return new Menu_CreateScenario_Events_SelectCiv();
+			case eCREATE_SCENARIO_EVENTS_SELECT_PROVINCES:
+				return new Menu_CreateScenario_Events_SelectProvinces();
+			case eCREATE_SCENARIO_EVENTS_COND_ECONOMY:
+				return new Menu_CreateScenario_Events_Cond_Economy();
+			case eCREATE_SCENARIO_EVENTS_COND_FARM:
+				return new Menu_CreateScenario_Events_Cond_Farm();
+			case eCREATE_SCENARIO_EVENTS_COND_HAPPINESS_LOW:
+				return new Menu_CreateScenario_Events_Cond_Happiness_Low();
+			case eCREATE_SCENARIO_EVENTS_COND_INDEPENDENCE:
+				return new Menu_CreateScenario_Events_Cond_Independence();
+			case eCREATE_SCENARIO_EVENTS_COND_NEUTRAL:
+				return new Menu_CreateScenario_Events_Cond_Neutral();
+			case eCREATE_SCENARIO_EVENTS_COND_OCCUPIED_PROVINCES:
+				return new Menu_CreateScenario_Events_Cond_OccupiedProvinces();
+			case eCREATE_SCENARIO_EVENTS_COND_WATCHTOWER:
+				return new Menu_CreateScenario_Events_Cond_WatchTower();
 			default:
 				return null;
 		}

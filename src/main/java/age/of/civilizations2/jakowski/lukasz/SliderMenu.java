@@ -35,9 +35,13 @@ class SliderMenu {
 		initMenu(menuTitle, iPosX, iPosY, iWidth, iHeight, lMenuElements, true, false);
 	}
 
-	/** A full screen of the editor: its element 0 is the back button, as is Escape. */
+	/** A full screen of the editor: its element 0 is the back button, as is Escape; it goes below the other elements. */
 	protected void initMenuWithBackButton(SliderMenuTitle menuTitle, int iPosX, int iPosY, int iWidth, int iHeight, List<MenuElement> lMenuElements) {
 		initMenu(menuTitle, iPosX, iPosY, iWidth, iHeight, lMenuElements, true, false);
+		int iBottom = CFG.PADDING;
+		for (int i = 1; i < lMenuElements.size(); i++)
+			iBottom = Math.max(iBottom, lMenuElements.get(i).getPosY() + lMenuElements.get(i).getHeight() + CFG.PADDING);
+		lMenuElements.get(0).setPosY(iBottom);
 	}
 
 	protected void actionElement(int iID) {
