@@ -99,6 +99,7 @@ class MainGame extends ApplicationAdapter {
 				break;
 
 			case "Events":
+				CFG.menuManager.setViewID(Menu.eCREATE_SCENARIO_EVENTS_TRIGGER);
 				break;
 
 			default:
