@@ -122,6 +122,9 @@ public class ScenarioEventsEditorTest extends GameTestBase {
 		assertTrue(neutral.outCondition());
 		assertEquals(Menu.eCREATE_SCENARIO_EVENTS_COND_NEUTRAL, CFG.menuManager.getViewID());
 		assertEquals("Select provinces: 2", CFG.menuManager.getViewMenu().getMenuElement(4).getText());
+		CFG.menuManager.setViewID(Menu.eINGAME);
+		CFG.gameAction.endTurn();
+		assertEquals("The Great Assembly", CFG.toast.getText());
 
 		Event_Conditions independence = new Event_Conditions_Independence();
 		openEditor(independence);
