@@ -87,11 +87,13 @@ class Civilization {
 		return lInvestOrganized_Development.contains(iProvinceID);
 	}
 
-	protected boolean isInConstruction(int iProvinceID, ConstructionType constructionType) {
+	/** How many constructions of the type are under way in the province. */
+	protected int isInConstruction(int iProvinceID, ConstructionType constructionType) {
+		int iCount = 0;
 		for (Construction construction : lConstructions)
 			if (construction.iProvinceID == iProvinceID && construction.constructionType == constructionType)
-				return true;
-		return false;
+				iCount++;
+		return iCount;
 	}
 
 	/** Gold a turn: the economy of its provinces and its workshops' income. */

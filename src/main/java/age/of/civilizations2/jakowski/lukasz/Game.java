@@ -212,6 +212,13 @@ class Game {
 		return getCiv(iCivID).getNumOfProvinces() == 0 ? 0 : Math.round(fSum * 100 / getCiv(iCivID).getNumOfProvinces()) / 100f;
 	}
 
+	protected float countAvarageGrowthRate(int iCivID) {
+		float fSum = 0;
+		for (int iProvinceID : getCiv(iCivID).lProvinces)
+			fSum += getProvince(iProvinceID).getGrowthRate_Population_WithFarm_WithTerrain();
+		return getCiv(iCivID).getNumOfProvinces() == 0 ? 0 : Math.round(fSum * 100 / getCiv(iCivID).getNumOfProvinces()) / 100f;
+	}
+
 	static class War {
 		protected final List<Integer> lAttackers = new ArrayList<Integer>(), lDefenders = new ArrayList<Integer>();
 		protected final int iTurnID;

@@ -91,9 +91,13 @@ class MainGame extends ApplicationAdapter {
 				break;
 
 			case "View_Development":
+				CFG.game.setActiveProvinceID(iID);
+				CFG.menuManager.rebuildInGame_View_Development();
 				break;
 
 			case "View_GrowthRate":
+				CFG.game.setActiveProvinceID(iID);
+				CFG.menuManager.rebuildInGame_View_GrowthRate();
 				break;
 
 			case "Events":

@@ -37,6 +37,7 @@ class MenuManager {
 	/** Builds the in-game menus anew from the game's state. */
 	protected void rebuildInGame() {
 		updateInGame_TOP_All(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());
+		updateInGame_ViewList();
 	}
 
 	protected SliderMenu getInGameMenu(int iSlot) {
@@ -50,6 +51,35 @@ class MenuManager {
 	/** The top bar: the civilization's flag and name, gold, points, the date and End turn. */
 	protected void updateInGame_TOP_All(int iCivID) {
 		setInGameMenu(INGAME_TOP, new Menu_InGame_Top(iCivID));
+	}
+
+	/** The provinces of the active province's civilization, by development. */
+	protected void rebuildInGame_View_Development() {
+		setInGameMenu(INGAME_VIEW_LIST, new Menu_InGame_View_Development());
+		getInGameMenu(INGAME_VIEW_LIST).setVisible(true);
+	}
+
+	/** The provinces of the active province's civilization, by growth rate. */
+	protected void rebuildInGame_View_GrowthRate() {
+		setInGameMenu(INGAME_VIEW_LIST, new Menu_InGame_View_GrowthRate());
+		getInGameMenu(INGAME_VIEW_LIST).setVisible(true);
+	}
+
+	/** Builds the open province list anew, so that it shows the provinces' values now. */
+	protected void updateInGame_ViewList() {
+		SliderMenu menu = getInGameMenu(INGAME_VIEW_LIST);
+		if (menu instanceof Menu_InGame_View_Development && menu.getVisible())
+			rebuildInGame_View_Development();
+		else if (menu instanceof Menu_InGame_View_GrowthRate && menu.getVisible())
+			rebuildInGame_View_GrowthRate();
+	}
+
+	protected void rebuildInGame_InvestDevelopment(int iProvinceID) {
+		setInGameMenu(INGAME_DIALOG, new Menu_InGame_InvestDevelopment(iProvinceID));
+	}
+
+	protected void rebuildInGame_BuildFarm(int iProvinceID) {
+		// written by the province-buildings work
 	}
 
 	protected Menu getViewID() {

@@ -71,6 +71,28 @@ class Province {
 		return iDangerLevel;
 	}
 
+	/** Growth rate a farm level adds, as a share of the province's own rate. */
+	private static final float FARM_GROWTH_RATE_BONUS = 0.25f;
+
+	/** The population's growth rate in %: the province's own, raised by its farm, times its terrain's factor. */
+	protected float getGrowthRate_Population_WithFarm_WithTerrain() {
+		return Math.round(fGrowthRate * (1 + iLevelOfFarm * FARM_GROWTH_RATE_BONUS) * getTerrain_GrowthRateModifier() * 100) / 100f;
+	}
+
+	private float getTerrain_GrowthRateModifier() {
+		switch (sTerrain) {
+			case "hills":
+			case "forest":
+				return 0.9f;
+			case "marsh":
+				return 0.8f;
+			case "mountains":
+				return 0.7f;
+			default:
+				return 1.0f;
+		}
+	}
+
 	protected int getLevelOfFarm() {
 		return iLevelOfFarm;
 	}
