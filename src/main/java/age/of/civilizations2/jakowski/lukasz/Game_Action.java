@@ -40,6 +40,9 @@ class Game_Action {
 
 	/** Each AI civilization (every one but neutral and the players') invests. */
 	private void runAI() {
+		for (int i = 1; i < CFG.game.getCivsSize(); i++)
+			if (!CFG.game.isPlayer(i))
+				new AI_Build_Invest_Development(i, CFG.oR.nextLong()).build(i, 0, false);
 	}
 
 	private void finishConstructions() {
