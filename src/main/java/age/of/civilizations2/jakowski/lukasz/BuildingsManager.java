@@ -88,7 +88,7 @@ class BuildingsManager {
 	/** Pays for a farm and puts it under construction; it is finished at the next End turn. */
 	protected static boolean buildFarm(int iProvinceID, int iCivID) {
 		Civilization civ = CFG.game.getCiv(iCivID);
-		if (CFG.game.getProvince(iProvinceID).getCivID() != iCivID || !canBuildFarm_Terrain(iProvinceID) || civ.isInConstruction(iProvinceID, ConstructionType.FARM) || !canAffordFarm(iProvinceID, iCivID))
+		if (CFG.game.getProvince(iProvinceID).getCivID() != iCivID || !canBuildFarm_Terrain(iProvinceID) || civ.isInConstruction(iProvinceID, ConstructionType.FARM) > 0 || !canAffordFarm(iProvinceID, iCivID))
 			return false;
 		civ.lMoney -= getFarm_BuildCost(iProvinceID);
 		civ.iMovePoints -= MOVE_POINTS_COST;

@@ -39,6 +39,7 @@ class MenuManager {
 		updateInGame_TOP_All(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID());
 		rebuildInGame_Outliner();
 		rebuildInGame_Messages();
+		updateInGame_ViewList();
 	}
 
 	protected SliderMenu getInGameMenu(int iSlot) {
@@ -104,6 +105,31 @@ class MenuManager {
 	/** The inbox: the current player's notices. */
 	protected void rebuildInGame_Messages() {
 		setInGameMenu(INGAME_MESSAGES, new Menu_InGame_Messages());
+	}
+
+	/** The provinces of the active province's civilization, by development. */
+	protected void rebuildInGame_View_Development() {
+		setInGameMenu(INGAME_VIEW_LIST, new Menu_InGame_View_Development());
+		getInGameMenu(INGAME_VIEW_LIST).setVisible(true);
+	}
+
+	/** The provinces of the active province's civilization, by growth rate. */
+	protected void rebuildInGame_View_GrowthRate() {
+		setInGameMenu(INGAME_VIEW_LIST, new Menu_InGame_View_GrowthRate());
+		getInGameMenu(INGAME_VIEW_LIST).setVisible(true);
+	}
+
+	/** Builds the open province list anew, so that it shows the provinces' values now. */
+	protected void updateInGame_ViewList() {
+		SliderMenu menu = getInGameMenu(INGAME_VIEW_LIST);
+		if (menu instanceof Menu_InGame_View_Development && menu.getVisible())
+			rebuildInGame_View_Development();
+		else if (menu instanceof Menu_InGame_View_GrowthRate && menu.getVisible())
+			rebuildInGame_View_GrowthRate();
+	}
+
+	protected void rebuildInGame_InvestDevelopment(int iProvinceID) {
+		setInGameMenu(INGAME_DIALOG, new Menu_InGame_InvestDevelopment(iProvinceID));
 	}
 
 	protected Menu getViewID() {

@@ -50,7 +50,7 @@ class Menu_InGame_ProvinceBuild extends SliderMenu {
 			});
 		iY += iRowH + CFG.PADDING;
 
-		if (bOwn && BuildingsManager.canBuildFarm_Terrain(iProvinceID) && !CFG.game.getCiv(iPlayerCivID).isInConstruction(iProvinceID, ConstructionType.FARM)) {
+		if (bOwn && BuildingsManager.canBuildFarm_Terrain(iProvinceID) && CFG.game.getCiv(iPlayerCivID).isInConstruction(iProvinceID, ConstructionType.FARM) <= 0) {
 			lMenuElements.add(new Button_Menu(CFG.langManager.get("BuildFarm"), -1, CFG.PADDING, iY, WIDTH - CFG.PADDING * 2, iRowH, true) {
 				@Override
 				protected void actionElement(int iID) {

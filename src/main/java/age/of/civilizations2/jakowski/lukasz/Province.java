@@ -8,7 +8,7 @@ class Province {
 	private final int iProvinceID;
 	private final String sName;
 	protected int iCivID;
-	/** The civilization holding the province; the owner unless it is occupied. */
+	/** The province's rightful owner; iCivID, the civilization holding it, differs while it is occupied. */
 	protected int iTrueOwnerCivID;
 	protected String sTerrain = "plains";
 	protected int iEconomy;
@@ -69,6 +69,25 @@ class Province {
 
 	protected int getDangerLevel() {
 		return iDangerLevel;
+	}
+
+	/** The population's growth rate in %: the province's own, raised by its farm, times its terrain's factor. */
+	protected float getGrowthRate_Population_WithFarm_WithTerrain() {
+		return Math.round(fGrowthRate * (1 + BuildingsManager.getFarm_GrowthRateBonus(iLevelOfFarm)) * getTerrain_GrowthRateModifier() * 100) / 100f;
+	}
+
+	private float getTerrain_GrowthRateModifier() {
+		switch (sTerrain) {
+			case "hills":
+			case "forest":
+				return 0.9f;
+			case "marsh":
+				return 0.8f;
+			case "mountains":
+				return 0.7f;
+			default:
+				return 1.0f;
+		}
 	}
 
 	protected int getLevelOfFarm() {

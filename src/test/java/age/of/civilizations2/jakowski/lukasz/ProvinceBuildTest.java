@@ -81,13 +81,13 @@ public class ProvinceBuildTest extends GameTestBase {
 		dialog.actionElement(dialog.getMenuElementsSize() - 1);
 		assertEquals(500, player().getMoney());
 		assertEquals(36, player().getMovePoints());
-		assertTrue(player().isInConstruction(2, ConstructionType.FARM));
+		assertEquals(1, player().isInConstruction(2, ConstructionType.FARM));
 		assertEquals(3, panel().getMenuElementsSize());
 		assertFalse(dialog.getVisible());
 
 		CFG.gameAction.endTurn();
 		assertEquals(1, CFG.game.getProvince(2).getLevelOfFarm());
-		assertFalse(player().isInConstruction(2, ConstructionType.FARM));
+		assertEquals(0, player().isInConstruction(2, ConstructionType.FARM));
 		assertEquals("Farm: 1", panel().getMenuElement(0).getText());
 		assertEquals(5, panel().getMenuElementsSize());
 	}
