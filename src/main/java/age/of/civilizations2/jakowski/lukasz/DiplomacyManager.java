@@ -4,4 +4,44 @@
 package age.of.civilizations2.jakowski.lukasz;
 
 class DiplomacyManager {
+
+	/** The sender pays 1.0 diplomacy point; accepted, both are in a defensive pact for iNumOfTurns. */
+	protected static void sendDefensivePactProposal(int iToCivID, int iFromCivID, int iNumOfTurns) {
+		CFG.game.getCiv(iFromCivID).iDiplomacyPoints -= 10;
+		if (acceptsProposal(iToCivID, iFromCivID)) {
+			CFG.game.iDefensivePact[iFromCivID][iToCivID] = CFG.game.iDefensivePact[iToCivID][iFromCivID] = iNumOfTurns;
+			CFG.game.addDiplomacyEntry("SignedDefensivePact", iFromCivID, iToCivID);
+			CFG.game.getCiv(iFromCivID).getCivilization_Diplomacy_GameData().messageBox.addMessage(new Message_DefensivePact_Accepted(iToCivID));
+		}
+	}
+
+	/** The sender pays 0.8; accepted, both are in a non-aggression pact for iNumOfTurns. */
+	protected static void sendNonAggressionProposal(int iToCivID, int iFromCivID, int iNumOfTurns) {
+		CFG.game.getCiv(iFromCivID).iDiplomacyPoints -= 8;
+		if (acceptsProposal(iToCivID, iFromCivID))
+			CFG.game.iNonAggressionPact[iFromCivID][iToCivID] = CFG.game.iNonAggressionPact[iToCivID][iFromCivID] = iNumOfTurns;
+	}
+
+	/** The sender pays 0.4; accepted, the sender gives the target military access for iNumOfTurns. */
+	protected static void sendMilitaryAccess_GiveProposal(int iToCivID, int iFromCivID, int iNumOfTurns) {
+		CFG.game.getCiv(iFromCivID).iDiplomacyPoints -= 4;
+		if (acceptsProposal(iToCivID, iFromCivID)) {
+			CFG.game.iMilitaryAccess[iFromCivID][iToCivID] = iNumOfTurns;
+			CFG.game.addDiplomacyEntry("HaveMilitaryAccess", iToCivID, iFromCivID);
+		}
+	}
+
+	/** The sender pays 0.5; accepted, the target guarantees the sender's independence for iNumOfTurns. */
+	protected static void sendGuaranteeIndependence_AskProposal(int iToCivID, int iFromCivID, int iNumOfTurns) {
+		CFG.game.getCiv(iFromCivID).iDiplomacyPoints -= 5;
+		if (acceptsProposal(iToCivID, iFromCivID)) {
+			CFG.game.iGuarantee[iToCivID][iFromCivID] = iNumOfTurns;
+			CFG.game.addDiplomacyEntry("Guarantee", iToCivID, iFromCivID);
+		}
+	}
+
+	/** The target answers at once: yes when it does not dislike the sender and they are not at war. */
+	private static boolean acceptsProposal(int iToCivID, int iFromCivID) {
+		return CFG.game.getRelation(iToCivID, iFromCivID) >= 0 && CFG.game.getWarID(iToCivID, iFromCivID) < 0;
+	}
 }

@@ -76,15 +76,19 @@ class MainGame extends ApplicationAdapter {
 		int iID = args.length > 1 ? Integer.parseInt(args[1]) : -1;
 		switch (args[0]) {
 			case "DefensivePact":
+				CFG.menuManager.rebuildInGame_DefensivePact(iID);
 				break;
 
 			case "NonAggressionPact":
+				CFG.menuManager.rebuildInGame_NonAggressionPact(iID);
 				break;
 
 			case "MilitaryAccess_Give":
+				CFG.menuManager.rebuildInGame_MilitaryAccess_Give(iID);
 				break;
 
 			case "ProclaimIndependence":
+				CFG.menuManager.rebuildInGame_ProclaimIndependence(iID);
 				break;
 
 			case "ProvinceBuild":

@@ -52,6 +52,31 @@ class MenuManager {
 		setInGameMenu(INGAME_TOP, new Menu_InGame_Top(iCivID));
 	}
 
+	/** The proposal dialogs, each opened for the civilization it is about. */
+	protected void rebuildInGame_DefensivePact(int iCivID) {
+		CFG.iActiveCivInfo = iCivID;
+		setInGameMenu(INGAME_DIALOG, new Menu_InGame_DefensivePact(iCivID));
+	}
+
+	protected void rebuildInGame_NonAggressionPact(int iCivID) {
+		CFG.iActiveCivInfo = iCivID;
+		setInGameMenu(INGAME_DIALOG, new Menu_InGame_NonAggressionPact(iCivID));
+	}
+
+	protected void rebuildInGame_MilitaryAccess_Give(int iCivID) {
+		CFG.iActiveCivInfo = iCivID;
+		setInGameMenu(INGAME_DIALOG, new Menu_InGame_MilitaryAccess_Give(iCivID));
+	}
+
+	protected void rebuildInGame_ProclaimIndependence(int iCivID) {
+		CFG.iActiveCivInfo = iCivID;
+		setInGameMenu(INGAME_DIALOG, new Menu_InGame_ProclaimIndependence(iCivID));
+	}
+
+	/** The notices inbox of the current player. */
+	protected void rebuildInGame_Messages() {
+	}
+
 	protected Menu getViewID() {
 		return eViewID;
 	}

@@ -78,9 +78,11 @@ class SliderMenu {
 		ScissorStack.pushScissors(new Rectangle(getPosX() + iTranslateX, CFG.GAME_HEIGHT - getPosY() - getHeight() - iTranslateY, getWidth(), getHeight()));
 	}
 
+	/** Menus clip at the top level, so the stack is empty when a push of an empty area was refused. */
 	protected void endClip(SpriteBatch sb, int iTranslateX, int iTranslateY, boolean bIsActive) {
 		sb.flush();
-		ScissorStack.popScissors();
+		if (ScissorStack.peekScissors() != null)
+			ScissorStack.popScissors();
 		drawScrollPos(sb, iTranslateX, iTranslateY, bIsActive);
 	}
 
