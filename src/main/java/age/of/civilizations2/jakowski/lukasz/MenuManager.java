@@ -121,9 +121,11 @@ class MenuManager {
 	}
 
 	protected void draw(SpriteBatch sb) {
-		for (SliderMenu menu : getMenus())
+		for (SliderMenu menu : getMenus()) {
 			menu.draw(sb, 0, 0, menu == hoveredMenu);
-		if (hoveredElement != null && hoveredElement.getMenuElementHover() != null)
+			menu.drawTitle(sb, 0, 0);
+		}
+		if (hoveredElement != null && hoveredElement.getVisible() && hoveredElement.getMenuElementHover() != null)
 			hoveredElement.getMenuElementHover().draw(sb, iMouseX, iMouseY);
 	}
 

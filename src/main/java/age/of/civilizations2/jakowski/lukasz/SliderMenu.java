@@ -57,11 +57,16 @@ class SliderMenu {
 		sb.setColor(new Color(0.04f, 0.04f, 0.09f, 0.88f));
 		pix.draw(sb, getPosX() + iTranslateX, getPosY() - pix.getHeight() + iTranslateY, getWidth(), getHeight());
 		sb.setColor(Color.WHITE);
-		if (menuTitle != null && menuTitle.getHeight() > 0)
-			menuTitle.draw(sb, iTranslateX, getPosX(), getPosY() + iTranslateY, getWidth(), false);
 		beginClip(sb, iTranslateX, iTranslateY, bIsActive);
 		drawMenu(sb, iTranslateX, iTranslateY, bIsActive);
 		endClip(sb, iTranslateX, iTranslateY, bIsActive);
+	}
+
+	/** The title above the menu; the menu manager draws it, as menus replace their own draw. */
+	protected void drawTitle(SpriteBatch sb, int iTranslateX, int iTranslateY) {
+		if (menuTitle != null && menuTitle.getHeight() > 0)
+			menuTitle.draw(sb, iTranslateX, getPosX(), getPosY() + iTranslateY, getWidth(), false);
+		sb.setColor(Color.WHITE);
 	}
 
 	protected void drawMenu(SpriteBatch sb, int iTranslateX, int iTranslateY, boolean bIsActive) {
