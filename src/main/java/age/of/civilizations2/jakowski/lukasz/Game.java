@@ -257,6 +257,7 @@ class Game {
 
 	protected void addDiplomacyEntry(String sKind, int iCivA, int iCivB) {
 		lDiplomacyEntries.add(new DiplomacyEntry(sKind, iCivA, iCivB, null, Game_Calendar.TURN_ID));
+		CFG.menuManager.rebuildInGame_Outliner();
 	}
 
 	protected float countAvarageDevelopmentLevel(int iCivID) {

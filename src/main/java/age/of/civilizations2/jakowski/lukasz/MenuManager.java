@@ -132,6 +132,27 @@ class MenuManager {
 		setInGameMenu(INGAME_DIALOG, new Menu_InGame_InvestDevelopment(iProvinceID));
 	}
 
+	/** The proposal dialogs, each opened for the civilization it is about. */
+	protected void rebuildInGame_DefensivePact(int iCivID) {
+		CFG.iActiveCivInfo = iCivID;
+		setInGameMenu(INGAME_DIALOG, new Menu_InGame_DefensivePact(iCivID));
+	}
+
+	protected void rebuildInGame_NonAggressionPact(int iCivID) {
+		CFG.iActiveCivInfo = iCivID;
+		setInGameMenu(INGAME_DIALOG, new Menu_InGame_NonAggressionPact(iCivID));
+	}
+
+	protected void rebuildInGame_MilitaryAccess_Give(int iCivID) {
+		CFG.iActiveCivInfo = iCivID;
+		setInGameMenu(INGAME_DIALOG, new Menu_InGame_MilitaryAccess_Give(iCivID));
+	}
+
+	protected void rebuildInGame_ProclaimIndependence(int iCivID) {
+		CFG.iActiveCivInfo = iCivID;
+		setInGameMenu(INGAME_DIALOG, new Menu_InGame_ProclaimIndependence(iCivID));
+	}
+
 	protected Menu getViewID() {
 		return eViewID;
 	}
@@ -196,9 +217,11 @@ class MenuManager {
 	}
 
 	protected void draw(SpriteBatch sb) {
-		for (SliderMenu menu : getMenus())
+		for (SliderMenu menu : getMenus()) {
 			menu.draw(sb, 0, 0, menu == hoveredMenu);
-		if (hoveredElement != null && hoveredElement.getMenuElementHover() != null)
+			menu.drawTitle(sb, 0, 0);
+		}
+		if (hoveredElement != null && hoveredElement.getVisible() && hoveredElement.getMenuElementHover() != null)
 			hoveredElement.getMenuElementHover().draw(sb, iMouseX, iMouseY);
 	}
 
