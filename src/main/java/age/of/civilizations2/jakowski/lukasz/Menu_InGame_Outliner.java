@@ -52,9 +52,4 @@ class Menu_InGame_Outliner extends SliderMenu {
 				return null;
 		}
 	}
-
-	@Override
-	protected void actionElement(int iID) {
-		getMenuElement(iID).actionElement(iID);
-	}
 }
