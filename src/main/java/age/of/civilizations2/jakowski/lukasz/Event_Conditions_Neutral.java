@@ -5,13 +5,7 @@
  */
 package age.of.civilizations2.jakowski.lukasz;
 
-import java.util.ArrayList;
-import java.util.List;
-
-class Event_Conditions_Neutral extends Event_Conditions {
-
-	protected List<Integer> lProvinces = new ArrayList<Integer>();
-	protected int iValue = 0;
+class Event_Conditions_Neutral extends Event_Conditions_Provinces {
 
 	@Override
 	protected final void editViewID() {
@@ -24,37 +18,7 @@ class Event_Conditions_Neutral extends Event_Conditions {
 	}
 
 	@Override
-	protected List<Integer> getProvinces() {
-		return lProvinces;
-	}
-
-	@Override
-	protected int getValue() {
-		return iValue;
-	}
-
-	@Override
-	protected boolean outCondition() {
-		try {
-			for (int i = 0; i < getProvinces().size(); i++) {
-				if ((CFG.game.getProvince(getProvinces().get(i)).getCivID() == 0) != (getValue() == 0))
-					return false;
-			}
-			return true;
-		}
-		catch (IndexOutOfBoundsException err) {}
-		return false;
-	}
-
-	@Override
-	protected void setProvinces(List<Integer> provinces) {
-		lProvinces.clear();
-		for (int i = 0; i < provinces.size(); i++)
-			lProvinces.add(provinces.get(i));
-	}
-
-	@Override
-	protected void setValue(int value) {
-		iValue = value;
+	protected boolean isProvinceMet(Province province) {
+		return province.getCivID() == 0;
 	}
 }

@@ -5,14 +5,9 @@
  */
 package age.of.civilizations2.jakowski.lukasz;
 
-import java.util.ArrayList;
-import java.util.List;
-
-class Event_Conditions_OccupiedProvinces extends Event_Conditions {
+class Event_Conditions_OccupiedProvinces extends Event_Conditions_Provinces {
 
 	protected int iCivID = -1;
-	protected List<Integer> lProvinces = new ArrayList<Integer>();
-	protected int iValue = 0; // Percentage of the listed provinces
 
 	@Override
 	protected final void editViewID() {
@@ -35,47 +30,31 @@ class Event_Conditions_OccupiedProvinces extends Event_Conditions {
 	}
 
 	@Override
-	protected List<Integer> getProvinces() {
-		return lProvinces;
-	}
-
-	@Override
-	protected int getValue() {
-		return iValue;
-	}
-
-	@Override
 	protected boolean outCondition() {
 		try {
 			CFG.game.getCiv(getCivID());
 			int iOccupied = 0;
 			for (int i = 0; i < getProvinces().size(); i++) {
-				Province province = CFG.game.getProvince(getProvinces().get(i));
-				if (province.getCivID() == getCivID() && province.isOccupied())
+				if (isProvinceMet(CFG.game.getProvince(getProvinces().get(i))))
 					iOccupied++;
 			}
-			// Example: 1 of 2 provinces is 50%, so a value of 50 passes and 51 fails.
+			// The value is the percentage of the listed provinces: 1 of 2 provinces is 50%, so a
+			// value of 50 passes and 51 fails.
 			return iOccupied * 100 >= getValue() * getProvinces().size();
 		}
 		catch (IndexOutOfBoundsException err) {}
 		return false;
 	}
 
+	/** Held by the civilization without being its true owner. */
+	@Override
+	protected boolean isProvinceMet(Province province) {
+		return province.getCivID() == getCivID() && province.isOccupied();
+	}
+
 	@Override
 	protected void setCivID(int ID) {
 		iCivID = ID;
-	}
-
-	@Override
-	protected void setProvinces(List<Integer> provinces) {
-		lProvinces.clear();
-		for (int i = 0; i < provinces.size(); i++)
-			lProvinces.add(provinces.get(i));
-	}
-
-	@Override
-	protected void setValue(int value) {
-		iValue = value;
 	}
 
 	@Override
