@@ -25,6 +25,11 @@ class EventsManager {
 			lCreateScenario_Event.lTriggers.add(new Trigger());
 	}
 
+	/** The condition the editor is editing. */
+	protected Event_Conditions getEditCondition() {
+		return lCreateScenario_Event.getTrigger(iCreateEvent_EditTriggerID).lConditions.get(iCreateEvent_EditConditionID);
+	}
+
 	/** At End turn: when every trigger holds, the event fires once, with a toast of its name. */
 	protected void checkEvent() {
 		if (lCreateScenario_Event.bFired || lCreateScenario_Event.lTriggers.isEmpty())

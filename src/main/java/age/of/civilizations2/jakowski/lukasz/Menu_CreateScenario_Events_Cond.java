@@ -30,7 +30,7 @@ abstract class Menu_CreateScenario_Events_Cond extends SliderMenu {
 
 	/** The condition being edited. */
 	protected static Event_Conditions getCondition() {
-		return CFG.eventsManager.lCreateScenario_Event.getTrigger(CFG.eventsManager.iCreateEvent_EditTriggerID).lConditions.get(CFG.eventsManager.iCreateEvent_EditConditionID);
+		return CFG.eventsManager.getEditCondition();
 	}
 
 	/** A button of the AND/NOT/OR row, highlighted while the condition has its type. */

@@ -29,7 +29,7 @@ class Menu_CreateScenario_Events_SelectCiv extends SliderMenu {
 	@Override
 	protected final void actionElement(int position) {
 		if (position > 0) {
-			Event_Conditions condition = CFG.eventsManager.lCreateScenario_Event.getTrigger(CFG.eventsManager.iCreateEvent_EditTriggerID).lConditions.get(CFG.eventsManager.iCreateEvent_EditConditionID);
+			Event_Conditions condition = CFG.eventsManager.getEditCondition();
 			if (CFG.eventsManager.eSelectCivAction == Event_SelectCivAction.SELECT_CIV2)
 				condition.setCivID2(position);
 			else
@@ -40,7 +40,7 @@ class Menu_CreateScenario_Events_SelectCiv extends SliderMenu {
 
 	@Override
 	protected final void onBackPressed() {
-		CFG.eventsManager.lCreateScenario_Event.getTrigger(CFG.eventsManager.iCreateEvent_EditTriggerID).lConditions.get(CFG.eventsManager.iCreateEvent_EditConditionID).editViewID();
+		CFG.eventsManager.getEditCondition().editViewID();
 		CFG.menuManager.setBackAnimation(true);
 	}
 

@@ -46,7 +46,7 @@ class Menu_CreateScenario_Events_SelectProvinces extends SliderMenu {
 
 	@Override
 	protected final void onBackPressed() {
-		Event_Conditions condition = CFG.eventsManager.lCreateScenario_Event.getTrigger(CFG.eventsManager.iCreateEvent_EditTriggerID).lConditions.get(CFG.eventsManager.iCreateEvent_EditConditionID);
+		Event_Conditions condition = CFG.eventsManager.getEditCondition();
 		condition.setProvinces(CFG.game.getSelectedProvinces().getProvinces());
 		condition.editViewID();
 		CFG.menuManager.setBackAnimation(true);
