@@ -235,6 +235,8 @@ class Game {
 	}
 
 	protected boolean isAlly(int iCivA, int iCivB) {
+		if (iCivA == iCivB)
+			return true;
 		for (Alliance alliance : lAlliances)
 			if (alliance.lCivs.contains(iCivA) && alliance.lCivs.contains(iCivB))
 				return true;

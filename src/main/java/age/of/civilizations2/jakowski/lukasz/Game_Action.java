@@ -26,8 +26,8 @@ class Game_Action {
 		finishConstructions();
 		for (Civilization civ : CFG.game.lCivs)
 			civ.lInvestOrganized_Development.clear();
-		updateDiplomacy();
 		ageMessages();
+		updateDiplomacy();
 		Game_Calendar.TURN_ID++;
 		for (int i = 1; i < CFG.game.getCivsSize(); i++) {
 			Civilization civ = CFG.game.getCiv(i);

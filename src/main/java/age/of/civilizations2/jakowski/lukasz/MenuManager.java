@@ -266,10 +266,17 @@ class MenuManager {
 				element.setSliderPosX(iX - menu.getPosX() - element.getPosX());
 			}
 			menu.actionElement(iElement);
-			if (hoveredElement != null && hoveredElement.getVisible())
-				hoveredElement.buildElementHover();
+			rebuildHover(iX, iY);
 		}
 		return true;
+	}
+
+	/** After a click or a scroll: the hover of the element now under the mouse, or none. */
+	private void rebuildHover(int iX, int iY) {
+		if (hoveredElement != null)
+			hoveredElement.setIsHovered(false);
+		hoveredElement = null;
+		onMouseMoved(iX, iY);
 	}
 
 	protected void onTouchDragged(int iX, int iY) {
@@ -289,11 +296,21 @@ class MenuManager {
 		if (menu == null)
 			return false;
 		menu.scroll(iAmount * CFG.BUTTON_HEIGHT / 2);
+		rebuildHover(iMouseX, iMouseY);
 		return true;
 	}
 
+	/** Escape: the editor view's back; in the in-game view, the topmost closeable menu hides itself. */
 	protected void onBackPressed() {
-		if (viewMenu != null)
+		if (viewMenu != null) {
 			viewMenu.onBackPressed();
+			return;
+		}
+		List<SliderMenu> lMenus = getMenus();
+		for (int i = lMenus.size() - 1; i >= 0; i--)
+			if (lMenus.get(i).getCloseable()) {
+				lMenus.get(i).onBackPressed();
+				return;
+			}
 	}
 }

@@ -151,6 +151,10 @@ class SliderMenu {
 		return lMenuElements.size();
 	}
 
+	protected boolean getCloseable() {
+		return bCloseable;
+	}
+
 	protected boolean getVisible() {
 		return bVisible;
 	}

@@ -74,7 +74,6 @@ public class EventConditionsTest extends GameTestBase {
 
 	@Test
 	public void independenceNeedsTheGuaranteeOfTheFirstTowardTheSecond() {
-		CFG.game.iGuarantee[2][1] = 5;
 		Event_Conditions independence = condition(new Event_Conditions_Independence(), 2, 1, 0, Event_Type.AND);
 		assertTrue(independence.outCondition());
 		assertEquals("Guarantee of independence: Borvia -> Aurelia", independence.getConditionText());

@@ -1,6 +1,7 @@
 package age.of.civilizations2.jakowski.lukasz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -29,5 +30,18 @@ public class InGameViewTest extends GameTestBase {
 		assertEquals("1 February 1444", top.getMenuElement(4).getText());
 		assertEquals("Gold: " + (600 + lIncome), top.getMenuElement(1).getText());
 		assertEquals(Game_Action.TurnStates.INPUT_ORDERS, CFG.gameAction.getActiveTurnState());
+	}
+
+	@Test
+	public void escapeHidesTheTopmostCloseableMenuButNotTheView() {
+		MainGame.openStartScreen(new String[] {"ProvinceBuild", "0"});
+		CFG.menuManager.rebuildInGame_DestroyFarm(0);
+		CFG.menuManager.onBackPressed();
+		assertFalse(CFG.menuManager.getInGameMenu(MenuManager.INGAME_DIALOG).getVisible());
+		assertTrue(CFG.menuManager.getInGame_ProvinceBuild_Visible());
+		CFG.menuManager.onBackPressed();
+		assertFalse(CFG.menuManager.getInGame_ProvinceBuild_Visible());
+		CFG.menuManager.onBackPressed();
+		assertEquals(3, CFG.menuManager.getMenus().size());
 	}
 }

@@ -43,6 +43,9 @@ public class MessagesTest extends GameTestBase {
 			assertEquals(iSize - 1, box.getMessagesSize());
 			assertNotSame(inbox, CFG.menuManager.getInGameMenu(MenuManager.INGAME_MESSAGES));
 			assertEquals(iSize - 1, CFG.menuManager.getInGameMenu(MenuManager.INGAME_MESSAGES).getMenuElementsSize());
+			// The hover is now that of the row under the mouse, not of the clicked one.
+			assertFalse(inbox.getMenuElement(0).getIsHovered());
+			assertTrue(iSize == 1 || CFG.menuManager.getInGameMenu(MenuManager.INGAME_MESSAGES).getMenuElement(0).getIsHovered());
 			assertFalse(message.getClass().getSimpleName(), CFG.toast.lTexts.isEmpty());
 			int iProvinceID = lSelectingProvince.contains(message.getClass()) ? message.iValue : -1;
 			assertEquals(message.getClass().getSimpleName(), iProvinceID, CFG.game.getActiveProvinceID());
@@ -73,6 +76,7 @@ public class MessagesTest extends GameTestBase {
 			assertEquals((int) lLeft.get(i), box.getMessage(i).iNumOfTurnsLeft);
 		Message truceExpired = box.getMessage(lLeft.size());
 		assertTrue(truceExpired instanceof Message_Truce_Expired);
+		assertEquals(2, truceExpired.iNumOfTurnsLeft);
 		assertEquals(5, truceExpired.iFromCivID);
 		assertEquals(1, CFG.game.getCiv(5).getCivilization_Diplomacy_GameData().messageBox.getMessage(0).iFromCivID);
 		assertEquals(box.getMessagesSize(), CFG.menuManager.getInGameMenu(MenuManager.INGAME_MESSAGES).getMenuElementsSize());

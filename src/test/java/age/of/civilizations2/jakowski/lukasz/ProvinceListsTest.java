@@ -94,6 +94,8 @@ public class ProvinceListsTest extends GameTestBase {
 		assertEquals(0.61f, CFG.game.getProvince(1).getDevelopmentLevel(), 0.0001f);
 		assertEquals(400, player().getMoney());
 		assertTrue(player().isInvestOrganized_Development(1));
+		// The mark shows on the rows of the player and of its allies.
+		assertTrue(CFG.game.isAlly(1, 1));
 		assertFalse(dialog().getVisible());
 		assertEquals("Gold: 400", CFG.menuManager.getInGameMenu(MenuManager.INGAME_TOP).getMenuElement(1).getText());
 		assertEquals("Redmoor: 0.61", list().getMenuElement(2).getText());
