@@ -1,21 +1,17 @@
 /*
  * STAND-IN for the game's map renderer, which is not part of this project. It draws nothing; it
- * records the province the view was centred on (the one province it counts as drawn on screen),
- * the armies it was asked to redraw and whether a redraw was asked for.
+ * records the province the view was centred on (the one province it counts as drawn on screen).
  */
 package age.of.civilizations2.jakowski.lukasz;
 
 class Map {
 	private final MapCoordinates mapCoordinates = new MapCoordinates();
-	protected boolean bRender = false;
-	protected int iLastArmyUpdated = -1;
 
 	protected MapCoordinates getMapCoordinates() {
 		return mapCoordinates;
 	}
 
 	protected void setRender(boolean bRender) {
-		this.bRender = bRender;
 	}
 
 	protected boolean isProvinceDrawn(int iProvinceID) {
@@ -23,7 +19,6 @@ class Map {
 	}
 
 	protected void updateDrawArmy(int iProvinceID) {
-		iLastArmyUpdated = iProvinceID;
 	}
 
 	static class MapCoordinates {

@@ -103,7 +103,7 @@ class Game {
 		for (JsonValue war : json.get("wars"))
 			game.lWars.add(new War(war.get("attackers").asIntArray(), war.get("defenders").asIntArray(), war.getInt("turn")));
 		for (JsonValue alliance : json.get("alliances"))
-			game.lAlliances.add(new Alliance(alliance.getString("name"), alliance.get("civs").asIntArray()));
+			game.lAlliances.add(new Alliance(alliance.get("civs").asIntArray()));
 		for (JsonValue pact : json.get("pacts")) {
 			int a = pact.getInt("a"), b = pact.getInt("b"), turns = pact.getInt("turns");
 			String sKind = pact.getString("kind");
@@ -203,10 +203,6 @@ class Game {
 		return lPlayers.get(i);
 	}
 
-	protected int getPlayersSize() {
-		return lPlayers.size();
-	}
-
 	protected boolean isPlayer(int iCivID) {
 		for (Player player : lPlayers)
 			if (player.getCivID() == iCivID)
@@ -290,11 +286,9 @@ class Game {
 	}
 
 	static class Alliance {
-		protected final String sName;
 		protected final List<Integer> lCivs = new ArrayList<Integer>();
 
-		Alliance(String sName, int[] civs) {
-			this.sName = sName;
+		Alliance(int[] civs) {
 			for (int iCivID : civs)
 				lCivs.add(iCivID);
 		}

@@ -103,20 +103,12 @@ abstract class MenuElement {
 		return iPosY;
 	}
 
-	protected void setPosX(int iPosX) {
-		this.iPosX = iPosX;
-	}
-
 	protected void setPosY(int iPosY) {
 		this.iPosY = iPosY;
 	}
 
 	protected int getWidth() {
 		return iWidth;
-	}
-
-	protected void setWidth(int iWidth) {
-		this.iWidth = iWidth;
 	}
 
 	protected int getHeight() {

@@ -22,7 +22,6 @@ class MenuManager {
 
 	private Menu eViewID = Menu.eINGAME;
 	private SliderMenu viewMenu = null;
-	protected boolean bBackAnimation = false;
 
 	private SliderMenu hoveredMenu = null;
 	private MenuElement hoveredElement = null;
@@ -198,8 +197,8 @@ class MenuManager {
 		return viewMenu;
 	}
 
+	/** The editor's views change without an animation, so the request is not kept. */
 	protected void setBackAnimation(boolean bBackAnimation) {
-		this.bBackAnimation = bBackAnimation;
 	}
 
 	/** The visible menus of the view, bottom first. */

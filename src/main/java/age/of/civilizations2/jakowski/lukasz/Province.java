@@ -39,10 +39,6 @@ class Province {
 		return iCivID;
 	}
 
-	protected int getTrueOwnerOfProvince() {
-		return iTrueOwnerCivID;
-	}
-
 	protected boolean isOccupied() {
 		return iCivID != iTrueOwnerCivID;
 	}

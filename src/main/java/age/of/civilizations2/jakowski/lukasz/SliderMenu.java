@@ -31,10 +31,6 @@ class SliderMenu {
 		this.bCloseable = bCloseable;
 	}
 
-	protected void initMenu(SliderMenuTitle menuTitle, int iPosX, int iPosY, int iWidth, int iHeight, List<MenuElement> lMenuElements) {
-		initMenu(menuTitle, iPosX, iPosY, iWidth, iHeight, lMenuElements, true, false);
-	}
-
 	/** A full screen of the editor: its element 0 is the back button, as is Escape; it goes below the other elements. */
 	protected void initMenuWithBackButton(SliderMenuTitle menuTitle, int iPosX, int iPosY, int iWidth, int iHeight, List<MenuElement> lMenuElements) {
 		initMenu(menuTitle, iPosX, iPosY, iWidth, iHeight, lMenuElements, true, false);

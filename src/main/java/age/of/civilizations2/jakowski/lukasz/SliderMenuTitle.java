@@ -10,12 +10,9 @@ class SliderMenuTitle {
 	private String sText = "";
 	private int iTextWidth, iTextHeight;
 	private final int iHeight;
-	protected final boolean bMoveable, bResizable;
 
 	protected SliderMenuTitle(String sText, int iHeight, boolean bMoveable, boolean bResizable) {
 		this.iHeight = iHeight;
-		this.bMoveable = bMoveable;
-		this.bResizable = bResizable;
 		setText(sText);
 	}
 

@@ -38,14 +38,6 @@ class Slider_BG extends MenuElement {
 		iDifference_CurrentPosX += iOldPosX - iCurrentPosX;
 	}
 
-	protected int getMin() {
-		return iMinValue;
-	}
-
-	protected int getMax() {
-		return iMaxValue;
-	}
-
 	@Override
 	protected boolean getSlider() {
 		return true;

@@ -15,7 +15,6 @@ class SoundsManager {
 	protected static final int SOUND_SEND = 4;
 	private static final String[] FILES = {"click.ogg", "click2.ogg", "click3.ogg", "war.ogg", "send.ogg"};
 	private static final Sound[] lSounds = new Sound[FILES.length];
-	protected static int iLastPlayed = -1;
 
 	protected static void loadSounds() {
 		for (int i = 0; i < FILES.length; i++) {
@@ -29,7 +28,6 @@ class SoundsManager {
 	}
 
 	protected static void playSound(int iID) {
-		iLastPlayed = iID;
 		if (iID >= 0 && iID < lSounds.length && lSounds[iID] != null)
 			lSounds[iID].play();
 	}

@@ -1,5 +1,5 @@
 /*
- * A line of text; not clickable unless a subclass says so through getClickable.
+ * A line of text; clickable, as init is told, unless setClickable(false) or a subclass's getClickable says not.
  */
 package age.of.civilizations2.jakowski.lukasz;
 

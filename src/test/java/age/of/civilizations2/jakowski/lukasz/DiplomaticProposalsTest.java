@@ -137,7 +137,7 @@ public class DiplomaticProposalsTest extends GameTestBase {
 		SliderMenu menu = new SliderMenu();
 		List<MenuElement> lElements = new ArrayList<MenuElement>();
 		lElements.add(new Slider_Defensive(2, 1, 0, 0, 200, 40, 1, 41, 11));
-		menu.initMenu(new SliderMenuTitle("", 0, false, false), 100, 100, 200, 40, lElements);
+		menu.initMenu(new SliderMenuTitle("", 0, false, false), 100, 100, 200, 40, lElements, true, false);
 		CFG.menuManager.setInGameMenu(MenuManager.INGAME_DIALOG, menu);
 		Slider_Defensive slider = (Slider_Defensive) menu.getMenuElement(0);
 		assertEquals("Borvia: 11", slider.getDrawText());

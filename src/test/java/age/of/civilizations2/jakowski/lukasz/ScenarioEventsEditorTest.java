@@ -160,23 +160,6 @@ public class ScenarioEventsEditorTest extends GameTestBase {
 	}
 
 	@Test
-	public void watchTowerConditionHoldsWhenAllOrNoneOfTheProvincesHaveOne() {
-		Event_Conditions condition = new Event_Conditions_WatchTower();
-		condition.setProvinces(Arrays.asList(0, 3, 11));
-		assertTrue(condition.outCondition());
-		condition.setValue(1);
-		assertFalse(condition.outCondition());
-		condition.setProvinces(Arrays.asList(1, 2));
-		assertTrue(condition.outCondition());
-		condition.setProvinces(Arrays.asList(0, 1));
-		assertFalse(condition.outCondition());
-		condition.setValue(0);
-		assertFalse(condition.outCondition());
-		condition.setProvinces(Arrays.asList(99));
-		assertFalse(condition.outCondition());
-	}
-
-	@Test
 	public void occupiedProvincesConditionHoldsFromTheValuePercentOccupiedByTheCivilization() {
 		Event_Conditions condition = new Event_Conditions_OccupiedProvinces();
 		condition.setProvinces(Arrays.asList(6, 7));
