@@ -18,7 +18,7 @@ abstract class Menu_CreateScenario_Events_Cond extends SliderMenu {
 		lmenu.add(new Button_Menu_LR_Line(null, -1, 0, posY, CFG.GAME_WIDTH, CFG.BUTTON_HEIGHT, true));
 		lmenu.add(newTypeButton(0, CFG.GAME_WIDTH / 3, posY, Event_Type.AND));
 		lmenu.add(newTypeButton(CFG.GAME_WIDTH / 3, CFG.GAME_WIDTH / 3, posY, Event_Type.NOT));
-		lmenu.add(newTypeButton(CFG.GAME_WIDTH - CFG.GAME_WIDTH / 3, CFG.GAME_WIDTH - CFG.GAME_WIDTH / 3 * 2, posY, Event_Type.OR));
+		lmenu.add(newTypeButton(CFG.GAME_WIDTH / 3 * 2, CFG.GAME_WIDTH - CFG.GAME_WIDTH / 3 * 2, posY, Event_Type.OR));
 		return posY + CFG.BUTTON_HEIGHT + CFG.PADDING;
 	}
 

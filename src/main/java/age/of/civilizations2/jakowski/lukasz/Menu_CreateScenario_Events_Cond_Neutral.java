@@ -43,10 +43,10 @@ public class Menu_CreateScenario_Events_Cond_Neutral extends SliderMenu {
 				return super.getColor(isChecked);
 			}
 		});
-		// This button starts at GAME_WIDTH - GAME_WIDTH/3 and is GAME_WIDTH - 2*(GAME_WIDTH/3)
+		// This button starts at 2*(GAME_WIDTH/3) and is GAME_WIDTH - 2*(GAME_WIDTH/3)
 		// wide, so it takes any rounding remainder. For example, with width 1000 the buttons are
 		// 333, 333 and 334 wide, and the last ends exactly at 1000.
-		lmenu.add(new Button_Menu_LR_Line(null, -1, CFG.GAME_WIDTH-CFG.GAME_WIDTH/3, posY, CFG.GAME_WIDTH-CFG.GAME_WIDTH/3*2, CFG.BUTTON_HEIGHT, true){
+		lmenu.add(new Button_Menu_LR_Line(null, -1, CFG.GAME_WIDTH/3*2, posY, CFG.GAME_WIDTH-CFG.GAME_WIDTH/3*2, CFG.BUTTON_HEIGHT, true){
 		@Override
 			protected Color getColor(boolean isChecked){
 				if(CFG.eventsManager.lCreateScenario_Event.getTrigger(CFG.eventsManager.iCreateEvent_EditTriggerID).lConditions.get(CFG.eventsManager.iCreateEvent_EditConditionID).conditionType==Event_Type.OR)

@@ -39,9 +39,9 @@ class Menu_CreateScenario_Events_Cond_OccupiedProvinces extends SliderMenu {
 				return super.getColor(isChecked);
 			}
 		});
-		// The last third starts at GAME_WIDTH - GAME_WIDTH/3 and is GAME_WIDTH - 2*(GAME_WIDTH/3)
+		// The last third starts at 2*(GAME_WIDTH/3) and is GAME_WIDTH - 2*(GAME_WIDTH/3)
 		// wide, so it absorbs rounding. For example, width 1000 gives 333, 333 and 334.
-		lmenu.add(new Button_Menu_LR_Line(null, -1, CFG.GAME_WIDTH-CFG.GAME_WIDTH/3, posY, CFG.GAME_WIDTH-CFG.GAME_WIDTH/3*2, CFG.BUTTON_HEIGHT, true){
+		lmenu.add(new Button_Menu_LR_Line(null, -1, CFG.GAME_WIDTH/3*2, posY, CFG.GAME_WIDTH-CFG.GAME_WIDTH/3*2, CFG.BUTTON_HEIGHT, true){
 		@Override
 			protected Color getColor(boolean isChecked){
 				if(CFG.eventsManager.lCreateScenario_Event.getTrigger(CFG.eventsManager.iCreateEvent_EditTriggerID).lConditions.get(CFG.eventsManager.iCreateEvent_EditConditionID).conditionType==Event_Type.OR)

@@ -52,8 +52,8 @@ public class Menu_CreateScenario_Events_Cond_WatchTower extends SliderMenu {
         });
         // The last third takes the width left over after two integer thirds, so rounding never
         // leaves a gap. For GAME_WIDTH 1000 this gives widths 333, 333 and 334, with this button
-        // starting at x 667.
-        lElements.add(new Button_Menu_LR_Line(null, -1, CFG.GAME_WIDTH - CFG.GAME_WIDTH / 3, y, CFG.GAME_WIDTH - CFG.GAME_WIDTH / 3 * 2, CFG.BUTTON_HEIGHT, true) {
+        // starting at x 666.
+        lElements.add(new Button_Menu_LR_Line(null, -1, CFG.GAME_WIDTH / 3 * 2, y, CFG.GAME_WIDTH - CFG.GAME_WIDTH / 3 * 2, CFG.BUTTON_HEIGHT, true) {
 
             @Override
             protected Color getColor(boolean bChecked) {

@@ -17,7 +17,7 @@ class Message_Gift_Refused extends Message {
 
 	protected Message_Gift_Refused(int FROM_CIV_ID, int VALUE) {
 		super(FROM_CIV_ID, VALUE);
-		this.messageType = Message_Type.GIFT_ACCEPTED;
+		this.messageType = Message_Type.GIFT_REFUSED;
 		// This two-turn count is reused by getHover for both the "TurnsX" text and the expiry
 		// date.
 		this.iNumOfTurnsLeft = 2;
