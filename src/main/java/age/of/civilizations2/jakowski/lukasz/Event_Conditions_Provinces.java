@@ -1,7 +1,8 @@
 /*
- * The part the province conditions written for this project share: a stored list of province IDs
- * and a value. By default a value of 0 requires every listed province to meet isProvinceMet, and
- * any other value requires that none of them does; an invalid province ID makes the check false.
+ * The part the Neutral, WatchTower and OccupiedProvinces conditions share: a stored list of
+ * province IDs and a value. By default a value of 0 requires every listed province to meet
+ * isProvinceMet, and any other value requires that none of them does; an invalid province ID makes
+ * the check false.
  */
 package age.of.civilizations2.jakowski.lukasz;
 

@@ -1,7 +1,7 @@
 /*
- * What the condition editors written for this project share: Save and the AND/NOT/OR row
- * (elements 0 to 3) for the condition being edited (the edited trigger and condition of
- * CFG.eventsManager), and the way back to the trigger view. Every change is written into the
+ * What the Economy, Farm, Happiness_Low and Independence condition editors share: Save and the
+ * AND/NOT/OR row (elements 0 to 3) for the condition being edited (the edited trigger and condition
+ * of CFG.eventsManager), and the way back to the trigger view. Every change is written into the
  * condition at once.
  */
 package age.of.civilizations2.jakowski.lukasz;
@@ -37,10 +37,10 @@ abstract class Menu_CreateScenario_Events_Cond extends SliderMenu {
 	private static Button_Menu_LR_Line newTypeButton(int iPosX, int iWidth, int iPosY, final Event_Type eType) {
 		return new Button_Menu_LR_Line(null, -1, iPosX, iPosY, iWidth, CFG.BUTTON_HEIGHT, true) {
 			@Override
-			protected Color getColor(boolean isChecked) {
+			protected Color getColor(boolean isActive) {
 				if (getCondition().conditionType == eType)
 					return CFG.COLOR_TEXT_MODIFIER_POSITIVE;
-				return super.getColor(isChecked);
+				return super.getColor(isActive);
 			}
 		};
 	}
