@@ -38,13 +38,13 @@ class Event_Conditions_Economy extends Event_Conditions {
 	
 	@Override
 	protected boolean outCondition() {
-		int value = 0;
+		int iEconomy = 0;
 		try {
 			// Example: provinces with economy 10 and 15 give 25, so a threshold of 25 passes and
 			// 26 fails.
 			for (int i=0; i < CFG.game.getCiv(getCivID()).getNumOfProvinces(); i++)
-				value = value + CFG.game.getProvince( CFG.game.getCiv(getCivID()).getProvinceID(i) ).getEconomy();
-			if (value >= getValue())
+				iEconomy = iEconomy + CFG.game.getProvince( CFG.game.getCiv(getCivID()).getProvinceID(i) ).getEconomy();
+			if (iEconomy >= getValue())
 				return true;
 		}
 		catch (IndexOutOfBoundsException err) {/*Ignoruj*/}

@@ -67,11 +67,10 @@ class Event_Conditions_Farm extends Event_Conditions {
 	
 	@Override
 	protected void setProvinces(List<Integer> provinces) {
-		int i;
 		// Clearing first makes this a replacement, not an append, so calling it twice with [1, 2]
 		// still leaves two entries.
 		lProvinces.clear();
-		for (i=0; i < provinces.size(); i++)
+		for (int i=0; i < provinces.size(); i++)
 			lProvinces.add( provinces.get(i) );
 	}
 	

@@ -84,11 +84,7 @@ public class Menu_CreateScenario_Events_Cond_WatchTower extends SliderMenu {
 
         // The title strip is three quarters of a button tall, and the scrollable menu fills the
         // rest of the screen height below it.
-        SliderMenuTitle mTitle = new SliderMenuTitle(null, CFG.BUTTON_HEIGHT * 3 / 4, false, false);
-        int yT = CFG.BUTTON_HEIGHT * 3 / 4;
-        int hT = CFG.GAME_HEIGHT - yT;
-
-        super.initMenuWithBackButton(mTitle, 0, yT, CFG.GAME_WIDTH, hT, lElements);
+        super.initMenuWithBackButton(new SliderMenuTitle(null, CFG.BUTTON_HEIGHT * 3 / 4, false, false), 0, CFG.BUTTON_HEIGHT * 3 / 4, CFG.GAME_WIDTH, CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT * 3 / 4, lElements);
 
         // Called after initMenuWithBackButton so that getMenuElement can resolve every index when
         // the labels are set.
@@ -96,8 +92,8 @@ public class Menu_CreateScenario_Events_Cond_WatchTower extends SliderMenu {
     }
 
     @Override
-    protected final void actionElement(int n) {
-        switch (n) {
+    protected final void actionElement(int position) {
+        switch (position) {
             case 0: //BACK
                 onBackPressed();
                 return;
@@ -105,15 +101,15 @@ public class Menu_CreateScenario_Events_Cond_WatchTower extends SliderMenu {
                 // Cases 1 to 3 overwrite the condition's conditionType and show the button's own
                 // label as a toast, so the toast text follows the current language.
                 CFG.eventsManager.lCreateScenario_Event.getTrigger(CFG.eventsManager.iCreateEvent_EditTriggerID).lConditions.get(CFG.eventsManager.iCreateEvent_EditConditionID).conditionType = Event_Type.AND;
-                CFG.toast.setInView(getMenuElement(n).getText(), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE);
+                CFG.toast.setInView(getMenuElement(position).getText(), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE);
                 break;
             case 2:
                 CFG.eventsManager.lCreateScenario_Event.getTrigger(CFG.eventsManager.iCreateEvent_EditTriggerID).lConditions.get(CFG.eventsManager.iCreateEvent_EditConditionID).conditionType = Event_Type.NOT;
-                CFG.toast.setInView(getMenuElement(n).getText(), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE);
+                CFG.toast.setInView(getMenuElement(position).getText(), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE);
                 break;
             case 3:
                 CFG.eventsManager.lCreateScenario_Event.getTrigger(CFG.eventsManager.iCreateEvent_EditTriggerID).lConditions.get(CFG.eventsManager.iCreateEvent_EditConditionID).conditionType = Event_Type.OR;
-                CFG.toast.setInView(getMenuElement(n).getText(), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE);
+                CFG.toast.setInView(getMenuElement(position).getText(), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE);
                 break;
             case 4:
                 // The global selection is cleared first so the selection view starts from exactly
@@ -136,12 +132,12 @@ public class Menu_CreateScenario_Events_Cond_WatchTower extends SliderMenu {
     }
 
     @Override
-    protected void draw(SpriteBatch g, int x, int y, boolean bCamMoved) {
+    protected void draw(SpriteBatch spriteBatch, int startX, int startY, boolean viewActive) {
         // Drawing is wrapped between beginClip and endClip so that scrolled content is cut to the
         // menu's bounds. The calls must stay in this order.
-        super.beginClip(g, x, y, bCamMoved);
-        super.drawMenu(g, x, y, bCamMoved);
-        super.endClip(g, x, y, bCamMoved);
+        super.beginClip(spriteBatch, startX, startY, viewActive);
+        super.drawMenu(spriteBatch, startX, startY, viewActive);
+        super.endClip(spriteBatch, startX, startY, viewActive);
     }
 
     @Override
