@@ -8,21 +8,21 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 class Button_NS_Opinion extends MenuElement {
-	private final int iCivA, iCivB;
+	private final int iFromCivID, iToCivID;
 	private final int iImageID;
 	private final int iCost;
 
-	protected Button_NS_Opinion(int iCivA, int iCivB, int iImageID, int iTextPositionX, int iCost, int iPosX, int iPosY, int iWidth) {
-		this.iCivA = iCivA;
-		this.iCivB = iCivB;
+	protected Button_NS_Opinion(int iFromCivID, int iToCivID, int iImageID, int iTextPositionX, int iCost, int iPosX, int iPosY, int iWidth) {
+		this.iFromCivID = iFromCivID;
+		this.iToCivID = iToCivID;
 		this.iImageID = iImageID;
 		this.iCost = iCost;
-		init(CFG.game.getCiv(iCivB).getCivName(), iTextPositionX, iPosX, iPosY, iWidth, CFG.BUTTON_HEIGHT, false);
+		init(CFG.game.getCiv(iToCivID).getCivName(), iTextPositionX, iPosX, iPosY, iWidth, CFG.BUTTON_HEIGHT, false);
 	}
 
 	/** The target's opinion of the sender, signed, as "Opinion: +40". */
 	protected String getOpinionText() {
-		int iOpinion = (int) CFG.game.getRelation(iCivB, iCivA);
+		int iOpinion = (int) CFG.game.getRelation(iToCivID, iFromCivID);
 		return CFG.langManager.get("Opinion") + ": " + (iOpinion > 0 ? "+" : "") + iOpinion;
 	}
 
@@ -35,20 +35,20 @@ class Button_NS_Opinion extends MenuElement {
 
 		int iX = getPosX() + CFG.PADDING + iTranslateX;
 		int iFlagY = getPosY() + getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 + iTranslateY;
-		Image flag = CFG.game.getCiv(iCivA).getFlag();
+		Image flag = CFG.game.getCiv(iFromCivID).getFlag();
 		flag.draw(sb, iX, iFlagY - flag.getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
 		iX += CFG.CIV_FLAG_WIDTH + CFG.PADDING;
 		Image icon = ImageManager.getImage(iImageID);
 		icon.draw(sb, iX, getPosY() + getHeight() / 2 - icon.getHeight() / 2 - icon.getHeight() + iTranslateY);
 		iX += icon.getWidth() + CFG.PADDING;
-		flag = CFG.game.getCiv(iCivB).getFlag();
+		flag = CFG.game.getCiv(iToCivID).getFlag();
 		flag.draw(sb, iX, iFlagY - flag.getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
 		iX += CFG.CIV_FLAG_WIDTH + CFG.PADDING;
 
 		int iTextY = getPosY() + getHeight() / 2 - getTextHeight() / 2 + iTranslateY;
 		CFG.drawText(sb, getText(), iX, iTextY, CFG.COLOR_TEXT_CIV_NAME_ACTIVE);
 		iX += getTextWidth() + CFG.PADDING * 2;
-		float fOpinion = CFG.game.getRelation(iCivB, iCivA);
+		float fOpinion = CFG.game.getRelation(iToCivID, iFromCivID);
 		CFG.drawText(sb, getOpinionText(), iX, iTextY, fOpinion > 0 ? CFG.COLOR_TEXT_MODIFIER_POSITIVE
 				: fOpinion < 0 ? CFG.COLOR_TEXT_MODIFIER_NEGATIVE2 : CFG.COLOR_TEXT_MODIFIER_NEUTRAL);
 

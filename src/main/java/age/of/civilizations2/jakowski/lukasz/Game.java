@@ -47,18 +47,18 @@ class Game {
 			if (civ.has("leader"))
 				civilization.civGameData.leaderData = new Civilization.LeaderData(civ.getString("leader"));
 			if (civ.has("personality")) {
-				JsonValue p = civ.get("personality");
+				JsonValue jsonPersonality = civ.get("personality");
 				Civilization.CivPersonality personality = civilization.civGameData.civPersonality;
-				personality.BUILD_RESRVE_RAND = p.getInt("BUILD_RESRVE_RAND");
-				personality.BUILD_MIN_STABILITY = p.getFloat("BUILD_MIN_STABILITY");
-				personality.BUILD_MAX_REV_RISK = p.getFloat("BUILD_MAX_REV_RISK");
-				personality.BUILD_INVEST_SECOND_INVEST_CHANCE = p.getInt("BUILD_INVEST_SECOND_INVEST_CHANCE");
-				personality.BUILD_INVEST_SECOND_INVEST_MAX_PERC = p.getInt("BUILD_INVEST_SECOND_INVEST_MAX_PERC");
-				personality.BUILD_INVEST_POP_SCORE = p.getFloat("BUILD_INVEST_POP_SCORE");
-				personality.BUILD_INVEST_DEVELOPMENT_SCORE = p.getFloat("BUILD_INVEST_DEVELOPMENT_SCORE");
-				personality.BUILD_INVEST_POP_ECO_DIFFERENCE_SCORE = p.getFloat("BUILD_INVEST_POP_ECO_DIFFERENCE_SCORE");
-				personality.BUILD_STABILITY_SCORE = p.getFloat("BUILD_STABILITY_SCORE");
-				personality.BUILD_DANGER_SCORE = p.getFloat("BUILD_DANGER_SCORE");
+				personality.BUILD_RESRVE_RAND = jsonPersonality.getInt("BUILD_RESRVE_RAND");
+				personality.BUILD_MIN_STABILITY = jsonPersonality.getFloat("BUILD_MIN_STABILITY");
+				personality.BUILD_MAX_REV_RISK = jsonPersonality.getFloat("BUILD_MAX_REV_RISK");
+				personality.BUILD_INVEST_SECOND_INVEST_CHANCE = jsonPersonality.getInt("BUILD_INVEST_SECOND_INVEST_CHANCE");
+				personality.BUILD_INVEST_SECOND_INVEST_MAX_PERC = jsonPersonality.getInt("BUILD_INVEST_SECOND_INVEST_MAX_PERC");
+				personality.BUILD_INVEST_POP_SCORE = jsonPersonality.getFloat("BUILD_INVEST_POP_SCORE");
+				personality.BUILD_INVEST_DEVELOPMENT_SCORE = jsonPersonality.getFloat("BUILD_INVEST_DEVELOPMENT_SCORE");
+				personality.BUILD_INVEST_POP_ECO_DIFFERENCE_SCORE = jsonPersonality.getFloat("BUILD_INVEST_POP_ECO_DIFFERENCE_SCORE");
+				personality.BUILD_STABILITY_SCORE = jsonPersonality.getFloat("BUILD_STABILITY_SCORE");
+				personality.BUILD_DANGER_SCORE = jsonPersonality.getFloat("BUILD_DANGER_SCORE");
 			}
 			game.lCivs.add(civilization);
 		}
@@ -89,16 +89,16 @@ class Game {
 					player.lMetProvinces.add(i);
 			game.lPlayers.add(player);
 		}
-		int n = game.lCivs.size();
-		game.fRelation = new float[n][n];
-		game.iDefensivePact = new int[n][n];
-		game.iNonAggressionPact = new int[n][n];
-		game.iTruce = new int[n][n];
-		game.iMilitaryAccess = new int[n][n];
-		game.iGuarantee = new int[n][n];
+		int iNumOfCivs = game.lCivs.size();
+		game.fRelation = new float[iNumOfCivs][iNumOfCivs];
+		game.iDefensivePact = new int[iNumOfCivs][iNumOfCivs];
+		game.iNonAggressionPact = new int[iNumOfCivs][iNumOfCivs];
+		game.iTruce = new int[iNumOfCivs][iNumOfCivs];
+		game.iMilitaryAccess = new int[iNumOfCivs][iNumOfCivs];
+		game.iGuarantee = new int[iNumOfCivs][iNumOfCivs];
 		for (JsonValue rel : json.get("relations")) {
-			int[] r = rel.asIntArray();
-			game.fRelation[r[0]][r[1]] = r[2];
+			int[] iRelation = rel.asIntArray();
+			game.fRelation[iRelation[0]][iRelation[1]] = iRelation[2];
 		}
 		for (JsonValue war : json.get("wars"))
 			game.lWars.add(new War(war.get("attackers").asIntArray(), war.get("defenders").asIntArray(), war.getInt("turn")));
