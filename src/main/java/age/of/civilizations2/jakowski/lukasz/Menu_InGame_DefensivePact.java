@@ -38,7 +38,7 @@ class Menu_InGame_DefensivePact extends SliderMenu {
 		this.iOnCivID = iOnCivID;
 
 		// The same width is used to centre the menu horizontally at GAME_WIDTH/2 - width/2.
-		int sliderMenu_GameData_Width = CFG.CIV_INFO_MENU_WIDTH * 2;
+		int iMenuWidth = CFG.CIV_INFO_MENU_WIDTH * 2;
 
 		lMenuElements.add(new Button_NS_Opinion(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.getActiveCivInfo(),
 				Images.diplo_defensive_pact, 0, 10, 2, 0, CFG.BUTTON_WIDTH * 2) {
@@ -65,7 +65,7 @@ class Menu_InGame_DefensivePact extends SliderMenu {
 				new Slider_FlagAction_Date(CFG.langManager.get("NumberOfTurns"), CFG.PADDING * 2,
 						lMenuElements.get(lMenuElements.size() - 1).getPosY()
 								+ lMenuElements.get(lMenuElements.size() - 1).getHeight() + CFG.PADDING,
-						sliderMenu_GameData_Width - CFG.PADDING * 3 - CFG.BUTTON_WIDTH, iButtonSliderStyleH, 1, 40, 40,
+						iMenuWidth - CFG.PADDING * 3 - CFG.BUTTON_WIDTH, iButtonSliderStyleH, 1, 40, 40,
 						0.65f) {
 					@Override
 					protected Color getColorLEFT() {
@@ -113,16 +113,13 @@ class Menu_InGame_DefensivePact extends SliderMenu {
 
 			@Override
 			protected void buildElementHover() {
-				final int X = CFG.PADDING;
-				final int Y = CFG.PADDING;
-
 				List<MenuElement_Hover_v2_Element2> lE = new ArrayList<MenuElement_Hover_v2_Element2>();
 				List<MenuElement_Hover_v2_Element_Type> lT = new ArrayList<MenuElement_Hover_v2_Element_Type>();
 
 				lT.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("SendProposal") + ":",
 						CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
 
-				lT.add(new MenuElement_Hover_v2_Element_Type_Flag(iOnCivID, X, Y));
+				lT.add(new MenuElement_Hover_v2_Element_Type_Flag(iOnCivID, CFG.PADDING, CFG.PADDING));
 
 				lT.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(iOnCivID).getCivName()));
 				lE.add(new MenuElement_Hover_v2_Element2(lT));
@@ -133,7 +130,7 @@ class Menu_InGame_DefensivePact extends SliderMenu {
 						CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
 				// The cost is a fixed text literal and is not computed from game state.
 				lT.add(new MenuElement_Hover_v2_Element_Type_Text("-1.0", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
-				lT.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_diplomacy_points, X, 0));
+				lT.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_diplomacy_points, CFG.PADDING, 0));
 				lE.add(new MenuElement_Hover_v2_Element2(lT));
 
 				lT.clear();
@@ -142,7 +139,7 @@ class Menu_InGame_DefensivePact extends SliderMenu {
 			}
 
 			@Override
-			protected void drawText(final SpriteBatch sb, final int iX, final int iY, final boolean bMouseOnTop) {
+			protected void drawText(final SpriteBatch sb, final int iX, final int iY, final boolean isActive) {
 				ImageManager.getImage(Images.diplo_defensive_pact).draw(sb,
 						getPosX() + getWidth() / 2
 								- (int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_defensive_pact).getWidth() + CFG.PADDING) / 2f)
@@ -158,7 +155,7 @@ class Menu_InGame_DefensivePact extends SliderMenu {
 										+ ImageManager.getImage(Images.diplo_defensive_pact).getWidth() + CFG.PADDING : getTextPos()))
 								+ iX,
 						getPosY() + (getHeight() / 2 - (int) (getTextHeight() * 0.8f / 2f)) + iY,
-						getColor(bMouseOnTop));
+						getColor(isActive));
 
 				// The font scale is shared, so it must be restored to 1.0 or every later text draw
 				// would stay shrunk.
@@ -308,8 +305,8 @@ class Menu_InGame_DefensivePact extends SliderMenu {
 		// The height is the content bottom (last element's posY + height + PADDING) unless that
 		// plus iStartY exceeds GAME_HEIGHT - BUTTON_HEIGHT - 2*PADDING. In that case it shrinks to
 		// the remaining screen space, but never below six text rows.
-		initMenu(sliderMenuTitle, CFG.GAME_WIDTH / 2 - sliderMenu_GameData_Width / 2, iStartY,
-				sliderMenu_GameData_Width,
+		initMenu(sliderMenuTitle, CFG.GAME_WIDTH / 2 - iMenuWidth / 2, iStartY,
+				iMenuWidth,
 				lMenuElements.get(lMenuElements.size() - 1).getPosY()
 						+ lMenuElements.get(lMenuElements.size() - 1).getHeight() + CFG.PADDING
 						+ iStartY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2
@@ -343,14 +340,11 @@ class Menu_InGame_DefensivePact extends SliderMenu {
 
 		// ******************************************************
 
-		int sliderMenu_GameData_Width = CFG.CIV_INFO_MENU_WIDTH * 2;
+		int iMenuWidth = CFG.CIV_INFO_MENU_WIDTH * 2;
 
 		// ******************************************************
 
-		int X = CFG.PADDING;
-		int Y = CFG.PADDING;
-
-		lMenuElements.add(new Button_Flag_JustFrame(X, Y, true));
+		lMenuElements.add(new Button_Flag_JustFrame(CFG.PADDING, CFG.PADDING, true));
 
 		// ******************************************************
 
@@ -359,8 +353,8 @@ class Menu_InGame_DefensivePact extends SliderMenu {
 
 		SliderMenuTitle sliderMenuTitle = new SliderMenuTitle(CFG.langManager.get("DefensivePact"), CFG.BUTTON_HEIGHT * 3 / 5, true, true);
 
-		initMenu(sliderMenuTitle, CFG.GAME_WIDTH / 2 - sliderMenu_GameData_Width / 2, iStartY,
-				sliderMenu_GameData_Width,
+		initMenu(sliderMenuTitle, CFG.GAME_WIDTH / 2 - iMenuWidth / 2, iStartY,
+				iMenuWidth,
 				lMenuElements.get(lMenuElements.size() - 1).getPosY()
 						+ lMenuElements.get(lMenuElements.size() - 1).getHeight() + CFG.PADDING
 						+ iStartY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2
@@ -427,7 +421,7 @@ class Menu_InGame_DefensivePact extends SliderMenu {
 	}
 
 	@Override
-	protected void draw(final SpriteBatch sb, final int iTranslateX, final int iTranslateY, final boolean bEngineWork) {
+	protected void draw(final SpriteBatch sb, final int iTranslateX, final int iTranslateY, final boolean bIsActive) {
 		// opening animation: reveal the menu from the top during the first 200 ms
 		if (Menu_InGame_OfferAlliance.lTime + 200L >= System.currentTimeMillis()) {
 			// The rectangle starts at GAME_HEIGHT - getPosY() because y is flipped to the
@@ -490,7 +484,7 @@ class Menu_InGame_DefensivePact extends SliderMenu {
 
 			// ********************************************************************
 
-			drawMenu(sb, iTranslateX, iTranslateY, bEngineWork);
+			drawMenu(sb, iTranslateX, iTranslateY, bIsActive);
 
 			sb.setColor(Color.WHITE);
 
@@ -500,7 +494,7 @@ class Menu_InGame_DefensivePact extends SliderMenu {
 
 			// ***********************************************************************************
 
-			endClip(sb, iTranslateX, iTranslateY, bEngineWork);
+			endClip(sb, iTranslateX, iTranslateY, bIsActive);
 		} else {
 
 			sb.setColor(Color.WHITE);
@@ -539,24 +533,24 @@ class Menu_InGame_DefensivePact extends SliderMenu {
 
 			// ********************************************************************
 
-			beginClip(sb, iTranslateX, iTranslateY, bEngineWork);
+			beginClip(sb, iTranslateX, iTranslateY, bIsActive);
 
-			drawMenu(sb, iTranslateX, iTranslateY, bEngineWork);
+			drawMenu(sb, iTranslateX, iTranslateY, bIsActive);
 
 			sb.setColor(Color.WHITE);
 
 			// *****************************************************
 
-			endClip(sb, iTranslateX, iTranslateY, bEngineWork);
+			endClip(sb, iTranslateX, iTranslateY, bIsActive);
 		}
 
 	}
 
 	@Override
-	protected void drawScrollPos(SpriteBatch sb, int iMoveY, int iPosEngine, boolean bEngineWork) {
-		// The scroll position is drawn only when bEngineWork is true.
-		if (bEngineWork)
-			super.drawScrollPos(sb, iMoveY, iPosEngine, bEngineWork);
+	protected void drawScrollPos(SpriteBatch sb, int iTranslateX, int iTranslateY, boolean bIsActive) {
+		// The scroll position is drawn only when bIsActive is true.
+		if (bIsActive)
+			super.drawScrollPos(sb, iTranslateX, iTranslateY, bIsActive);
 	}
 
 	protected final int getW() {

@@ -43,7 +43,7 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu
 		int titleHeight = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
 		int h = 0;
 		posX = CFG.GAME_WIDTH / 2 - w / 2;
-		posY = (int) (titleHeight);
+		posY = titleHeight;
 		
 		// Caps the panel height when the content plus the title would pass the space above the
 		// bottom button strip; otherwise the panel fits its content.
@@ -51,7 +51,7 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu
 		{
 			// Takes the free height, but never less than six text rows, so the panel can exceed
 			// the screen on very short displays.
-			h = (int) (Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - titleHeight, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6));
+			h = Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - titleHeight, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6);
 		}else
 		{
 			h = menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING;
@@ -113,18 +113,17 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu
 		// Cancel sits at the left column; its width is half the inner width less one and a half
 		// paddings. With a 400 px panel and PADDING 8, getW is 396, getElementW is 198 and the
 		// width is 186.
-		Button_FlagActionSliderStyle button_ = new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, posY, CFG.BUTTON_WIDTH, true) {
+		menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, posY, CFG.BUTTON_WIDTH, true) {
 			
 			@Override
 			protected int getWidth()
 			{
 				return getElementW() - CFG.PADDING - CFG.PADDING / 2;
 			}
-		};
-		menuElements.add(button_);
+		});
 		
 		// Confirm is the last element, which actionElement uses to tell it from Cancel.
-		button_ = new Button_FlagActionSliderStyle(CFG.langManager.get("Confirm"), -1, 2, posY, CFG.BUTTON_WIDTH, true) {
+		menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Confirm"), -1, 2, posY, CFG.BUTTON_WIDTH, true) {
 			
 			// Builds a two-row tooltip: the target's flag and name, then a negative diplomacy
 			// point cost drawn in the negative modifier colour.
@@ -134,16 +133,14 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu
 				List<MenuElement_Hover_v2_Element2> elements = new ArrayList<>();
 				List<MenuElement_Hover_v2_Element_Type> elements2 = new ArrayList<>();
 				
-				String string = CFG.langManager.get("SendProposal");
-				elements2.add(new MenuElement_Hover_v2_Element_Type_Text(string + ":", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
+				elements2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("SendProposal") + ":", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
 				elements2.add(new MenuElement_Hover_v2_Element_Type_Flag(iOnCivID, CFG.PADDING, CFG.PADDING));
 				elements2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(iOnCivID).getCivName()));
 				elements.add(new MenuElement_Hover_v2_Element2(elements2));
 				elements2.clear();
 				
-				string = CFG.langManager.get("DiplomacyPoints");
-				elements2.add(new MenuElement_Hover_v2_Element_Type_Text(string + ": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
-				elements2.add(new MenuElement_Hover_v2_Element_Type_Text(-4 / 10f + "", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
+				elements2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DiplomacyPoints") + ": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
+				elements2.add(new MenuElement_Hover_v2_Element_Type_Text("-0.4", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
 				elements2.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_diplomacy_points, CFG.PADDING, 0));
 				elements.add(new MenuElement_Hover_v2_Element2(elements2));
 				elements2.clear();
@@ -155,14 +152,14 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu
 			// width + PADDING. The label follows the icon unless getTextPos() is non-negative, in
 			// which case that offset is used.
 			@Override
-			protected void drawText(SpriteBatch batch, int offsetX, int offsetY, boolean render_2)
+			protected void drawText(SpriteBatch batch, int offsetX, int offsetY, boolean isActive)
 			{
 				ImageManager.getImage(Images.diplo_access_gives).draw(batch, getPosX() + getWidth() / 2 - (int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_access_gives).getWidth() + CFG.PADDING) / 2f) + offsetX, getPosY() + getHeight() / 2 - ImageManager.getImage(Images.diplo_access_gives).getHeight() / 2 + offsetY);
 				
 				// fontMain is shared, so the scale is reset to 1 right after drawing; skipping the
 				// reset would shrink every later text.
 				CFG.fontMain.getData().setScale(0.8f);
-				CFG.drawText(batch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_access_gives).getWidth() + CFG.PADDING) / 2f) + ImageManager.getImage(Images.diplo_access_gives).getWidth() + CFG.PADDING : getTextPos()) + offsetX, getPosY() + getHeight() / 2 - (int) (getTextHeight() * 0.8f / 2f) + offsetY, getColor(render_2));
+				CFG.drawText(batch, getText(), getPosX() + (getTextPos() < 0 ? getWidth() / 2 - (int) ((getTextWidth() * 0.8f + ImageManager.getImage(Images.diplo_access_gives).getWidth() + CFG.PADDING) / 2f) + ImageManager.getImage(Images.diplo_access_gives).getWidth() + CFG.PADDING : getTextPos()) + offsetX, getPosY() + getHeight() / 2 - (int) (getTextHeight() * 0.8f / 2f) + offsetY, getColor(isActive));
 				CFG.fontMain.getData().setScale(1.f);
 			}
 			
@@ -193,8 +190,7 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu
 			{
 				return getElementW() - CFG.PADDING - CFG.PADDING / 2;
 			}
-		};
-		menuElements.add(button_);
+		});
 		
 		int titleHeight = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
 		SliderMenuTitle sliderMenuTitle = new SliderMenuTitle(CFG.langManager.get("OfferMilitaryAccess"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
@@ -203,7 +199,7 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu
 			// military-access-tinted overlays, a dark shadow band, edge lines, and mirrored
 			// flag-frame gradients meeting at the centre. The text goes on top at 0.8 scale.
 			@Override
-			protected void draw(SpriteBatch batch, int offsetX, int posX, int posY, int width, boolean render_2)
+			protected void draw(SpriteBatch batch, int offsetX, int posX, int posY, int width, boolean bMouseOnTop)
 			{
 				ImageManager.getImage(Images.dialog_title).draw2(batch, posX - 2 + offsetX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
 				ImageManager.getImage(Images.dialog_title).draw2(batch, posX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + offsetX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
@@ -241,12 +237,12 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu
 		
 		int h = 0;
 		int posX = CFG.GAME_WIDTH / 2 - w / 2;
-		posY = (int) (titleHeight);
+		posY = titleHeight;
 		
 		// Same height rule as the plain constructor, but measured from the bottom of Confirm.
 		if(menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING + titleHeight > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2)
 		{
-			h = (int) (Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - titleHeight, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6));
+			h = Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - titleHeight, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6);
 		}else
 		{
 			h = menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING;
@@ -268,9 +264,9 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu
 	 * only closes the dialog. Clicks on the opinion row or the slider do nothing here.
 	 */
 	@Override
-	protected final void actionElement(int t)
+	protected final void actionElement(int iID)
 	{
-		if(t == getMenuElementsSize() - 1)
+		if(iID == getMenuElementsSize() - 1)
 		{
 			// Sends the proposal to iOnCivID from the current player's civilisation, with the
 			// slider's value as the turn count.
@@ -283,14 +279,14 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu
 			CFG.toast.setTimeInView(4500);
 			
 			setVisible(false);
-		}else if(t == getMenuElementsSize() - 2)
+		}else if(iID == getMenuElementsSize() - 2)
 		{
 			setVisible(false);
 		}
 	}
 	
 	@Override
-	protected void draw(SpriteBatch batch, int offsetX, int offsetY, boolean render_2)
+	protected void draw(SpriteBatch batch, int offsetX, int offsetY, boolean bIsActive)
 	{
 		// For 200 ms after lTime, a scissor rectangle grows to reveal the panel. At 100 ms it
 		// covers half of height + PADDING.
@@ -314,7 +310,7 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu
 			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + offsetX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + offsetY, getWidth() - 4, 1);
 			
 			batch.setColor(Color.WHITE);
-			drawMenu(batch, offsetX, offsetY, render_2);
+			drawMenu(batch, offsetX, offsetY, bIsActive);
 			
 			batch.setColor(Color.WHITE);
 			
@@ -322,7 +318,7 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu
 			
 			CFG.setRender_3(true);
 			
-			endClip(batch, offsetX, offsetY, render_2);
+			endClip(batch, offsetX, offsetY, bIsActive);
 		}else
 		{
 			batch.setColor(Color.WHITE);
@@ -334,23 +330,23 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu
 			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + offsetX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + offsetY, getWidth() - 4, 1);
 			
 			batch.setColor(Color.WHITE);
-			beginClip(batch, offsetX, offsetY, render_2);
+			beginClip(batch, offsetX, offsetY, bIsActive);
 			
-			drawMenu(batch, offsetX, offsetY, render_2);
+			drawMenu(batch, offsetX, offsetY, bIsActive);
 			
 			batch.setColor(Color.WHITE);
 			
-			endClip(batch, offsetX, offsetY, render_2);
+			endClip(batch, offsetX, offsetY, bIsActive);
 		}
 	}
 	
 	@Override
-	protected void drawScrollPos(SpriteBatch batch, int offsetX, int offsetY, boolean render_2)
+	protected void drawScrollPos(SpriteBatch batch, int offsetX, int offsetY, boolean bIsActive)
 	{
-		// The scroll indicator is drawn only on the render_2 pass.
-		if(render_2)
+		// The scroll indicator is drawn only when bIsActive is true.
+		if(bIsActive)
 		{
-			super.drawScrollPos(batch, offsetX, offsetY, render_2);
+			super.drawScrollPos(batch, offsetX, offsetY, bIsActive);
 		}
 	}
 	

@@ -35,21 +35,21 @@ class Menu_InGame_NonAggressionPact extends SliderMenu {
 		
 		final List<MenuElement> menuElements = new ArrayList<MenuElement>();
 		
-		final int panel_milEco_width = CFG.CIV_INFO_MENU_WIDTH*2;
+		final int iMenuWidth = CFG.CIV_INFO_MENU_WIDTH*2;
 		
 		menuElements.add(new Button_Flag_JustFrame(CFG.PADDING, CFG.PADDING, true));
 		
-		final int stopYC = CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2;
+		final int iMaxBottomY = CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2;
 		// menu starts below the top bar and the title
 		final int menuPosY = ImageManager.getImage(Images.top_left2).getHeight()+CFG.PADDING*2+CFG.BUTTON_HEIGHT*3/5;
 		
 		final SliderMenuTitle title = new SliderMenuTitle(CFG.langManager.get("NonAggressionPact"), CFG.BUTTON_HEIGHT*3/5, true, true);
 		
 		// The panel is centred horizontally. Its height is the bottom of the last element plus
-		// PADDING when that fits above stopYC; otherwise it is the larger of the room left and six
-		// text rows. For example, with menuPosY=100, stopYC=600, last bottom 200 and PADDING 5,
+		// PADDING when that fits above iMaxBottomY; otherwise it is the larger of the room left and six
+		// text rows. For example, with menuPosY=100, iMaxBottomY=600, last bottom 200 and PADDING 5,
 		// the test is 600 >= 305, so the height is 205.
-		initMenu(title, CFG.GAME_WIDTH/2-panel_milEco_width/2, menuPosY, panel_milEco_width, stopYC >= menuPosY+menuElements.get(menuElements.size()-1).getPosY()+menuElements.get(menuElements.size()-1).getHeight()+CFG.PADDING ? (menuElements.get(menuElements.size()-1).getPosY()+menuElements.get(menuElements.size()-1).getHeight()+CFG.PADDING) : Math.max(stopYC-menuPosY, (CFG.TEXT_HEIGHT+CFG.PADDING*2)*6), menuElements, false, true);
+		initMenu(title, CFG.GAME_WIDTH/2-iMenuWidth/2, menuPosY, iMenuWidth, iMaxBottomY >= menuPosY+menuElements.get(menuElements.size()-1).getPosY()+menuElements.get(menuElements.size()-1).getHeight()+CFG.PADDING ? (menuElements.get(menuElements.size()-1).getPosY()+menuElements.get(menuElements.size()-1).getHeight()+CFG.PADDING) : Math.max(iMaxBottomY-menuPosY, (CFG.TEXT_HEIGHT+CFG.PADDING*2)*6), menuElements, false, true);
 		
 		updateLanguage();
 	}
@@ -64,7 +64,7 @@ class Menu_InGame_NonAggressionPact extends SliderMenu {
 		
 		final List<MenuElement> menuElements = new ArrayList<MenuElement>();
 		
-		final int panel_milEco_width = CFG.CIV_INFO_MENU_WIDTH*2;
+		final int iMenuWidth = CFG.CIV_INFO_MENU_WIDTH*2;
 		
 		int posY = 0;
 		
@@ -82,7 +82,7 @@ class Menu_InGame_NonAggressionPact extends SliderMenu {
 		// Element 1 is the number-of-turns slider that actionElement reads. Its y is taken from
 		// the previous element's posY+height+PADDING, which equals posY here because element 0
 		// sits at 0. Its width is two half-columns minus four paddings.
-		menuElements.add(new Slider_FlagAction_Date(CFG.langManager.get("NumberOfTurns"), CFG.PADDING*2, menuElements.get(menuElements.size()-1).getPosY()+menuElements.get(menuElements.size()-1).getHeight()+CFG.PADDING, panel_milEco_width-CFG.PADDING*3-CFG.BUTTON_WIDTH, CFG.TEXT_HEIGHT+CFG.PADDING*2+CFG.PADDING*4, 1, 40, 40, 0.65f) {
+		menuElements.add(new Slider_FlagAction_Date(CFG.langManager.get("NumberOfTurns"), CFG.PADDING*2, menuElements.get(menuElements.size()-1).getPosY()+menuElements.get(menuElements.size()-1).getHeight()+CFG.PADDING, iMenuWidth-CFG.PADDING*3-CFG.BUTTON_WIDTH, CFG.TEXT_HEIGHT+CFG.PADDING*2+CFG.PADDING*4, 1, 40, 40, 0.65f) {
 			@Override
 			protected Color getColorLEFT() {
 				return new Color(CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_PACT_MAX.getR(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_PACT_MAX.getG(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_PACT_MAX.getB(), 0.65f);
@@ -99,8 +99,6 @@ class Menu_InGame_NonAggressionPact extends SliderMenu {
 
 		posY += menuElements.get(menuElements.size()-1).getHeight();
 		posY += CFG.PADDING;
-		// Saves the row y so both buttons share one baseline.
-		final int startYB = posY;
 		// Element 2, second from last, is Cancel in the left half-column. With getWidth()=400 and
 		// PADDING=8, getW is 396 and getElementW is 198, so Cancel starts at x 10 and is 186 wide.
 		menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING+2, posY, CFG.BUTTON_WIDTH, true){
@@ -111,7 +109,7 @@ class Menu_InGame_NonAggressionPact extends SliderMenu {
 		});
 		// Element 3, the last one, is Send Proposal in the right half-column. With the same
 		// numbers it starts at x 198+4=202 and is 186 wide.
-		menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("SendProposal"), -1, 2, startYB, CFG.BUTTON_WIDTH, true){
+		menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("SendProposal"), -1, 2, posY, CFG.BUTTON_WIDTH, true){
 
 			@Override
 			protected void buildElementHover() {
@@ -127,7 +125,7 @@ class Menu_InGame_NonAggressionPact extends SliderMenu {
 				elements2.clear();
 				
 				elements2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DiplomacyPoints")+": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
-				elements2.add(new MenuElement_Hover_v2_Element_Type_Text(""+-0.8d, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
+				elements2.add(new MenuElement_Hover_v2_Element_Type_Text("-0.8", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
 				elements2.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_diplomacy_points, CFG.PADDING, 0));
 				
 				hoverElements.add(new MenuElement_Hover_v2_Element2(elements2));
@@ -173,7 +171,7 @@ class Menu_InGame_NonAggressionPact extends SliderMenu {
 			}
 		});
 		
-		final int stopYC = CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2;
+		final int iMaxBottomY = CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2;
 		// menu starts below the top bar and the title
 		final int menuPosY = ImageManager.getImage(Images.top_left2).getHeight()+CFG.PADDING*2+CFG.BUTTON_HEIGHT*3/5;
 
@@ -209,7 +207,7 @@ class Menu_InGame_NonAggressionPact extends SliderMenu {
 			}
 		};
 		
-		initMenu(title, CFG.GAME_WIDTH/2-panel_milEco_width/2, menuPosY, panel_milEco_width, stopYC >= menuPosY+menuElements.get(menuElements.size()-1).getPosY()+menuElements.get(menuElements.size()-1).getHeight()+CFG.PADDING ? (menuElements.get(menuElements.size()-1).getPosY()+menuElements.get(menuElements.size()-1).getHeight()+CFG.PADDING) : Math.max(stopYC-menuPosY, (CFG.TEXT_HEIGHT+CFG.PADDING*2)*6), menuElements, true, true);
+		initMenu(title, CFG.GAME_WIDTH/2-iMenuWidth/2, menuPosY, iMenuWidth, iMaxBottomY >= menuPosY+menuElements.get(menuElements.size()-1).getPosY()+menuElements.get(menuElements.size()-1).getHeight()+CFG.PADDING ? (menuElements.get(menuElements.size()-1).getPosY()+menuElements.get(menuElements.size()-1).getHeight()+CFG.PADDING) : Math.max(iMaxBottomY-menuPosY, (CFG.TEXT_HEIGHT+CFG.PADDING*2)*6), menuElements, true, true);
 
 		updateLanguage();
 

@@ -32,13 +32,9 @@ class Menu_InGame_ProclaimIndependence extends SliderMenu {
 		List<MenuElement> menuElements = new ArrayList<MenuElement>();
 		
 		int width = CFG.CIV_INFO_MENU_WIDTH*2;
-		int x = CFG.PADDING;
-		int y = CFG.PADDING;
 		
-		menuElements.add(new Button_Flag_JustFrame(x, y, true));
+		menuElements.add(new Button_Flag_JustFrame(CFG.PADDING, CFG.PADDING, true));
 		
-		y += menuElements.get(menuElements.size()-1).getHeight();
-
 		// Top edge of the menu: the top-left bar image height, plus two paddings, plus the title
 		// height, which is three fifths of a button height.
 		int Y = ImageManager.getImage(Images.top_left2).getHeight() + (CFG.PADDING * 2) + ((CFG.BUTTON_HEIGHT*3)/5);
@@ -66,7 +62,6 @@ class Menu_InGame_ProclaimIndependence extends SliderMenu {
 		this.iOnCivID = iOnCivID;
 		
 		int width = CFG.CIV_INFO_MENU_WIDTH*2;
-		int x = CFG.PADDING;
 		
 		// Opinion button built from the current player's civ and the active civ info. Its width is
 		// overridden to two element widths, which is the full inner width.
@@ -83,7 +78,7 @@ class Menu_InGame_ProclaimIndependence extends SliderMenu {
 		
 		// Turns slider. The constructor later forces its current value to 40, and actionElement
 		// reads that value as the proposal length.
-		menuElements.add(new Slider_FlagAction_Date(CFG.langManager.get("NumberOfTurns"), x*2, y, width-(CFG.PADDING*3)-CFG.BUTTON_WIDTH, (CFG.TEXT_HEIGHT+(CFG.PADDING*2))+(CFG.PADDING * 4), 1, 40, 100, 0.65f) {
+		menuElements.add(new Slider_FlagAction_Date(CFG.langManager.get("NumberOfTurns"), CFG.PADDING*2, y, width-(CFG.PADDING*3)-CFG.BUTTON_WIDTH, (CFG.TEXT_HEIGHT+(CFG.PADDING*2))+(CFG.PADDING * 4), 1, 40, 100, 0.65f) {
 			@Override
 			protected Color getColorLEFT() {
 				return new Color(CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_INDEPENDENCE.getR(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_INDEPENDENCE.getG(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_INDEPENDENCE.getB(), 0.65f);
@@ -142,7 +137,7 @@ class Menu_InGame_ProclaimIndependence extends SliderMenu {
 			}
 			
 			@Override
-			protected void drawText(SpriteBatch batch, int x, int y, boolean BIG) {
+			protected void drawText(SpriteBatch batch, int x, int y, boolean isActive) {
 				// The icon and the 0.8-scaled text are centred as one group. Group width is text
 				// width × 0.8 + icon width + padding. The icon starts at the centre minus half the
 				// group, and the text follows the icon unless getTextPos() is non-negative.
@@ -151,7 +146,7 @@ class Menu_InGame_ProclaimIndependence extends SliderMenu {
 				CFG.fontMain.getData().setScale(0.8f);
 				CFG.drawText(batch, getText(), getPosX()+(getTextPos() < 0 ? ((getWidth()/2)-((int)(((getTextWidth()*0.8f)+(ImageManager.getImage(Images.diplo_guarantee_gives).getWidth()+CFG.PADDING))/2.0f))+
 						ImageManager.getImage(Images.diplo_guarantee_gives).getWidth()+CFG.PADDING) : getTextPos())+x,
-							getPosY()+(getHeight()/2)-((int)(getTextHeight()*0.8f/2.0f))+y, getColor(BIG));
+							getPosY()+(getHeight()/2)-((int)(getTextHeight()*0.8f/2.0f))+y, getColor(isActive));
 				// The font scale is shared through CFG.fontMain, so it must go back to 1.0 or
 				// later text would draw shrunken.
 				CFG.fontMain.getData().setScale(1.0f);
@@ -189,28 +184,28 @@ class Menu_InGame_ProclaimIndependence extends SliderMenu {
 		// dark shadow band and edge lines. The title text is centred at 0.8 scale.
 		SliderMenuTitle menuTitle = new SliderMenuTitle(CFG.langManager.get("ProclaimIndependence"), (CFG.BUTTON_HEIGHT*3)/5, true, true) {
 			@Override
-			protected void draw(SpriteBatch batch, int x, int xx, int yy, int ww, boolean BIG) {
-				ImageManager.getImage(Images.dialog_title).draw2(batch, xx-2+x, yy-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), (ww+4)-ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-				ImageManager.getImage(Images.dialog_title).draw2(batch, xx+ww+2-ImageManager.getImage(Images.dialog_title).getWidth()+x, 
-						yy-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+			protected void draw(SpriteBatch batch, int iTranslateX, int iDrawX, int iDrawY, int iWidth, boolean bMouseOnTop) {
+				ImageManager.getImage(Images.dialog_title).draw2(batch, iDrawX-2+iTranslateX, iDrawY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), (iWidth+4)-ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+				ImageManager.getImage(Images.dialog_title).draw2(batch, iDrawX+iWidth+2-ImageManager.getImage(Images.dialog_title).getWidth()+iTranslateX, 
+						iDrawY-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 				batch.setColor(new Color(CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_INDEPENDENCE.getR(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_INDEPENDENCE.getG(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_INDEPENDENCE.getB(), 0.165f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, xx+x, yy-getHeight()+2-ImageManager.getImage(Images.line_32_off1).getHeight(), ww, getHeight()-2, false, true);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, iDrawX+iTranslateX, iDrawY-getHeight()+2-ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, getHeight()-2, false, true);
 				batch.setColor(new Color(CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_INDEPENDENCE.getR(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_INDEPENDENCE.getG(), CFG.diplomacyColors_GameData.COLOR_DIPLOMACY_INDEPENDENCE.getB(), 0.375f));	
-				ImageManager.getImage(Images.gradient).draw(batch, xx+x, yy-((getHeight()*2)/3)-ImageManager.getImage(Images.gradient).getHeight(), ww, (getHeight()*2)/3, false, true);
+				ImageManager.getImage(Images.gradient).draw(batch, iDrawX+iTranslateX, iDrawY-((getHeight()*2)/3)-ImageManager.getImage(Images.gradient).getHeight(), iWidth, (getHeight()*2)/3, false, true);
 				batch.setColor(new Color(0, 0, 0, 0.65f));
-				ImageManager.getImage(Images.gradient).draw(batch, xx+x, yy-CFG.PADDING-ImageManager.getImage(Images.gradient).getHeight(), ww, CFG.PADDING, false, true);
+				ImageManager.getImage(Images.gradient).draw(batch, iDrawX+iTranslateX, iDrawY-CFG.PADDING-ImageManager.getImage(Images.gradient).getHeight(), iWidth, CFG.PADDING, false, true);
 				batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-				ImageManager.getImage(Images.pix255_255_255).draw(batch, xx+x, yy-1-ImageManager.getImage(Images.pix255_255_255).getHeight(), ww, 1);
+				ImageManager.getImage(Images.pix255_255_255).draw(batch, iDrawX+iTranslateX, iDrawY-1-ImageManager.getImage(Images.pix255_255_255).getHeight(), iWidth, 1);
 				batch.setColor(new Color(0, 0, 0, 0.55f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, xx+x, yy-2-ImageManager.getImage(Images.line_32_off1).getHeight(), ww, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, iDrawX+iTranslateX, iDrawY-2-ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
 				batch.setColor(new Color(0, 0, 0, 0.8f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, xx+x, yy-1-ImageManager.getImage(Images.line_32_off1).getHeight(), ww, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, iDrawX+iTranslateX, iDrawY-1-ImageManager.getImage(Images.line_32_off1).getHeight(), iWidth, 1);
 				batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-				ImageManager.getImage(Images.slider_gradient).draw(batch, xx+x, yy-1-ImageManager.getImage(Images.slider_gradient).getHeight(), (ww/2), 1);
-				ImageManager.getImage(Images.slider_gradient).draw(batch, xx+ww-(ww/2)+x, yy-1-ImageManager.getImage(Images.slider_gradient).getHeight(), (ww/2), 1, true, false);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, iDrawX+iTranslateX, iDrawY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), (iWidth/2), 1);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, iDrawX+iWidth-(iWidth/2)+iTranslateX, iDrawY-1-ImageManager.getImage(Images.slider_gradient).getHeight(), (iWidth/2), 1, true, false);
 				batch.setColor(Color.WHITE);
 				CFG.fontMain.getData().setScale(0.8f);
-				CFG.drawText(batch, getText(), (int)(ww-(getTextWidth()*0.8f))/2+xx+x, yy+2-getHeight()+((int)(getHeight()-(getTextHeight()*0.8f))/2), Color.WHITE);
+				CFG.drawText(batch, getText(), (int)(iWidth-(getTextWidth()*0.8f))/2+iDrawX+iTranslateX, iDrawY+2-getHeight()+((int)(getHeight()-(getTextHeight()*0.8f))/2), Color.WHITE);
 				CFG.fontMain.getData().setScale(1.0f);
 			}
 		};
@@ -260,7 +255,7 @@ class Menu_InGame_ProclaimIndependence extends SliderMenu {
 	}
 	
 	@Override
-	protected void draw(SpriteBatch batch, int X, int Y, boolean BLOCK_INPUT) {
+	protected void draw(SpriteBatch batch, int X, int Y, boolean bIsActive) {
 		// During the first 200 ms after lTime, the scissor height grows with the elapsed fraction.
 		// Its y is flipped to bottom-up screen coordinates and its height is negative, so it
 		// extends downward from the menu top. For example, with 100 ms elapsed, a height of 300
@@ -286,12 +281,12 @@ class Menu_InGame_ProclaimIndependence extends SliderMenu {
 			
 			batch.setColor(Color.WHITE);
 			
-			drawMenu(batch, X, Y, BLOCK_INPUT);
+			drawMenu(batch, X, Y, bIsActive);
 			
 			batch.setColor(Color.WHITE);
 			
 			CFG.setRender_3(true);
-			endClip(batch, X, Y, BLOCK_INPUT);
+			endClip(batch, X, Y, bIsActive);
 		} else {	
 			batch.setColor(Color.WHITE);
 			
@@ -306,21 +301,21 @@ class Menu_InGame_ProclaimIndependence extends SliderMenu {
 
 			// After the reveal ends, clipping comes from beginClip instead of the animated scissor
 			// rectangle.
-			beginClip(batch, X, Y, BLOCK_INPUT);
+			beginClip(batch, X, Y, bIsActive);
 			
-			drawMenu(batch, X, Y, BLOCK_INPUT);
+			drawMenu(batch, X, Y, bIsActive);
 			
 			batch.setColor(Color.WHITE);
 			
-			endClip(batch, X, Y, BLOCK_INPUT);
+			endClip(batch, X, Y, bIsActive);
 		}
 	}
 
 	@Override
-	protected void drawScrollPos(SpriteBatch batch, int X, int Y, boolean BLOCK_INPUT) {
-		// The scroll position indicator is drawn only when BLOCK_INPUT is true.
-		if (BLOCK_INPUT)
-			super.drawScrollPos(batch, X, Y, BLOCK_INPUT);
+	protected void drawScrollPos(SpriteBatch batch, int X, int Y, boolean bIsActive) {
+		// The scroll position indicator is drawn only when bIsActive is true.
+		if (bIsActive)
+			super.drawScrollPos(batch, X, Y, bIsActive);
 	}
 
 	@Override

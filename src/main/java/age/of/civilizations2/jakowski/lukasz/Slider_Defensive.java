@@ -22,9 +22,9 @@ class Slider_Defensive extends Slider_BG {
      */
     private int iCivA = 0;
 
-    protected Slider_Defensive(int iCivA, int sliderSteps, int x, int y, int width, int height, int fontSize, int fontY, int fontYOffset) {
+    protected Slider_Defensive(int iCivA, int sliderSteps, int iPosX, int iPosY, int iWidth, int iHeight, int iMinValue, int iMaxValue, int iCurrentValue) {
         // The label is the civilization's name plus ": ", built once at construction.
-        super(CFG.game.getCiv(iCivA).getCivName() + ": ", x, y, width, height, fontSize, fontY, fontYOffset);
+        super(CFG.game.getCiv(iCivA).getCivName() + ": ", iPosX, iPosY, iWidth, iHeight, iMinValue, iMaxValue, iCurrentValue);
 
         this.iCivA = iCivA;
     }
@@ -43,7 +43,7 @@ class Slider_Defensive extends Slider_BG {
     }
 
     @Override
-    protected void draw(SpriteBatch spriteBatch, int fixLeft, int fixUp, boolean mouseHover, boolean mouseBtnDown) {
+    protected void draw(SpriteBatch spriteBatch, int fixLeft, int fixUp, boolean isActive, boolean isHovered) {
         // Runs before the fills so their widths use this frame's offset.
         drawSliderBG_UpdateAnimation();
 
@@ -67,17 +67,17 @@ class Slider_Defensive extends Slider_BG {
         ImageManager.getImage(Images.pix255_255_255).draw(spriteBatch, getPosX() + iCurrentPosX + iDifference_CurrentPosX - 1 + fixLeft, getPosY() - 1 + fixUp, 1, getHeight());
 
         //Text
-        drawSliderText(spriteBatch, fixLeft, fixUp, mouseHover, mouseBtnDown);
+        drawSliderText(spriteBatch, fixLeft, fixUp, isActive, isHovered);
 
         // Resets the tint so the border is drawn untinted.
         spriteBatch.setColor(Color.WHITE);
 
 
-        drawSliderBorder(spriteBatch, fixLeft, fixUp, mouseHover, mouseBtnDown);
+        drawSliderBorder(spriteBatch, fixLeft, fixUp, isActive, isHovered);
     }
 
     @Override
-    protected void drawSliderText(SpriteBatch spriteBatch, int fixLeft, int fixUp, boolean mouseHover, boolean mouseBtnDown) {
+    protected void drawSliderText(SpriteBatch spriteBatch, int fixLeft, int fixUp, boolean isActive, boolean isHovered) {
         spriteBatch.setColor(Color.WHITE);
 
         //Flag
