@@ -31,40 +31,37 @@ class Menu_InGame_Destroy_Farm extends SliderMenu {
 		
 		// Used as the whole menu width, so centering later subtracts half of it from half the
 		// screen width.
-		int iFlagHeightAdd = CFG.CIV_INFO_MENU_WIDTH * 2;
+		int iMenuWidth = CFG.CIV_INFO_MENU_WIDTH * 2;
 		
 		// An empty province name falls back to the localized word "Province".
-		String sPN = CFG.game.getProvince(this.iProvinceID).getName().length() > 0 ? CFG.game.getProvince(this.iProvinceID).getName() : CFG.langManager.get("Province");
+		String sProvinceName = CFG.game.getProvince(this.iProvinceID).getName().length() > 0 ? CFG.game.getProvince(this.iProvinceID).getName() : CFG.langManager.get("Province");
 		// Element index 0. Its hover is rebuilt from live province state, and its width of two
 		// element widths spans the full inner width.
-		menuElements.add(new Button_Build_Building_Destroy(sPN, CFG.langManager.get("Destroy") + ": " + CFG.langManager.get(BuildingsManager.getFarm_Name(CFG.game.getProvince(this.iProvinceID).getLevelOfFarm())), Images.b_farm, 0, 0, CFG.BUTTON_WIDTH * 2, true) {
+		menuElements.add(new Button_Build_Building_Destroy(sProvinceName, CFG.langManager.get("Destroy") + ": " + CFG.langManager.get(BuildingsManager.getFarm_Name(CFG.game.getProvince(this.iProvinceID).getLevelOfFarm())), Images.b_farm, 0, 0, CFG.BUTTON_WIDTH * 2, true) {
 			protected void buildElementHover() {
-				List<MenuElement_Hover_v2_Element2> mehE = new ArrayList<MenuElement_Hover_v2_Element2>();
-				List<MenuElement_Hover_v2_Element_Type> mehElement = new ArrayList<MenuElement_Hover_v2_Element_Type>();
+				List<MenuElement_Hover_v2_Element2> lRows = new ArrayList<MenuElement_Hover_v2_Element2>();
+				List<MenuElement_Hover_v2_Element_Type> lCells = new ArrayList<MenuElement_Hover_v2_Element_Type>();
 				
 				// The farm level is read when the hover is built, so the tooltip reflects the
 				// level at that moment rather than at construction.
-				String sFarmN = CFG.langManager.get(BuildingsManager.getFarm_Name(CFG.game.getProvince(iProvinceID).getLevelOfFarm()));
-				mehElement.add(new MenuElement_Hover_v2_Element_Type_Text(sFarmN + ": ", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
-				String sPN = CFG.game.getProvince(iProvinceID).getName().length() > 0 ? CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province");
-				mehElement.add(new MenuElement_Hover_v2_Element_Type_Text(sPN));
-				mehElement.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getProvince(iProvinceID).getCivID(), CFG.PADDING, 0));
-				mehElement.add(new MenuElement_Hover_v2_Element_Type_Image(Images.icon_check_true, CFG.PADDING, 0));
-				mehE.add(new MenuElement_Hover_v2_Element2(mehElement));
-				mehElement.clear();
+				lCells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get(BuildingsManager.getFarm_Name(CFG.game.getProvince(iProvinceID).getLevelOfFarm())) + ": ", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
+				lCells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getProvince(iProvinceID).getName().length() > 0 ? CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province")));
+				lCells.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getProvince(iProvinceID).getCivID(), CFG.PADDING, 0));
+				lCells.add(new MenuElement_Hover_v2_Element_Type_Image(Images.icon_check_true, CFG.PADDING, 0));
+				lRows.add(new MenuElement_Hover_v2_Element2(lCells));
+				lCells.clear();
 				
-				mehElement.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
-				String sGR = CFG.langManager.get("GrowthRate");
-				mehElement.add(new MenuElement_Hover_v2_Element_Type_Text(sGR + ": "));
+				lCells.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
+				lCells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("GrowthRate") + ": "));
 				// Converts the fractional bonus to a whole percent, truncated by the int cast; for
 				// example a bonus of 0.25 becomes 25 and shows as "+25%".
-				int iGRB = (int) (BuildingsManager.getFarm_GrowthRateBonus(CFG.game.getProvince(iProvinceID).getLevelOfFarm()) * 100f);
-				mehElement.add(new MenuElement_Hover_v2_Element_Type_Text("+" + iGRB + "%", CFG.COLOR_TEXT_MODIFIER_POSITIVE));
-				mehElement.add(new MenuElement_Hover_v2_Element_Type_Image(Images.population_growth, CFG.PADDING, 0));
-				mehE.add(new MenuElement_Hover_v2_Element2(mehElement));
-				mehElement.clear();
+				int iBonusPercent = (int) (BuildingsManager.getFarm_GrowthRateBonus(CFG.game.getProvince(iProvinceID).getLevelOfFarm()) * 100f);
+				lCells.add(new MenuElement_Hover_v2_Element_Type_Text("+" + iBonusPercent + "%", CFG.COLOR_TEXT_MODIFIER_POSITIVE));
+				lCells.add(new MenuElement_Hover_v2_Element_Type_Image(Images.population_growth, CFG.PADDING, 0));
+				lRows.add(new MenuElement_Hover_v2_Element2(lCells));
+				lCells.clear();
 				
-				menuElementHover = new MenuElement_Hover_v2(mehE);
+				menuElementHover = new MenuElement_Hover_v2(lRows);
 			}
 			protected int getWidth() {return getElementW() * 2;}
 		});
@@ -83,26 +80,25 @@ class Menu_InGame_Destroy_Farm extends SliderMenu {
 		// element added after this would take over that role.
 		menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Destroy"), -1,  2, elementYPadding, CFG.BUTTON_WIDTH, true) {
 			protected void buildElementHover() {
-				List<MenuElement_Hover_v2_Element2> mehE = new ArrayList<MenuElement_Hover_v2_Element2>();
-				List<MenuElement_Hover_v2_Element_Type> mehElement = new ArrayList<MenuElement_Hover_v2_Element_Type>();
+				List<MenuElement_Hover_v2_Element2> lRows = new ArrayList<MenuElement_Hover_v2_Element2>();
+				List<MenuElement_Hover_v2_Element_Type> lCells = new ArrayList<MenuElement_Hover_v2_Element_Type>();
 				
-				String sD = CFG.langManager.get("Destroy");
-				mehElement.add(new MenuElement_Hover_v2_Element_Type_Text(sD + "!", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
-				mehE.add(new MenuElement_Hover_v2_Element2(mehElement));
-				mehElement.clear();
+				lCells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Destroy") + "!", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
+				lRows.add(new MenuElement_Hover_v2_Element2(lCells));
+				lCells.clear();
 				
-				menuElementHover = new MenuElement_Hover_v2(mehE);
+				menuElementHover = new MenuElement_Hover_v2(lRows);
 			}
 			// Draws the label at 0.8 scale, centering it with the unscaled text size multiplied by
 			// 0.8; the shared font scale is put back to 1.0 afterward so later text is unaffected.
-			protected void drawText(SpriteBatch batch, int iScrollX, int iScrollY, boolean bUpdateScroll) {
+			protected void drawText(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean bIsActive) {
 				CFG.fontMain.getData().setScale(0.8f);
-				CFG.drawText(batch, getText(), getPosX() + getWidth() / 2 - (int)(getTextWidth() * 0.8f / 2.0f) + iScrollX, getPosY() + getHeight() / 2 - (int)(getTextHeight() * 0.8f / 2.0f) + iScrollY, getColor(bUpdateScroll));
+				CFG.drawText(batch, getText(), getPosX() + getWidth() / 2 - (int)(getTextWidth() * 0.8f / 2.0f) + iTranslateX, getPosY() + getHeight() / 2 - (int)(getTextHeight() * 0.8f / 2.0f) + iTranslateY, getColor(bIsActive));
 				CFG.fontMain.getData().setScale(1.0f);
 			}
 			// The button is clickable only while the current player's civilization has at least 4
 			// move points.
-			protected boolean getClickable() {return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getMovePoints() >= 4;}
+			protected boolean getClickable() {return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getMovePoints() >= BuildingsManager.MOVE_POINTS_COST;}
 			// Pins the button to the right half of the row, regardless of the x value passed to
 			// the constructor.
 			protected int getPosX() {return getElementW() + CFG.PADDING / 2;}
@@ -111,7 +107,7 @@ class Menu_InGame_Destroy_Farm extends SliderMenu {
 		});
 		
 		//Menu title
-		int iMenuTitleH = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
+		int iMenuPosY = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
 		// The title bar is three fifths of a standard button height.
 		int _buttonHeight = CFG.BUTTON_HEIGHT * 3 / 5;
 		// The title text is the farm name for the level at construction time and is not refreshed
@@ -120,52 +116,52 @@ class Menu_InGame_Destroy_Farm extends SliderMenu {
 			// Draws the title bar in layers: a two-piece background, tinted gradients, edge lines,
 			// the player's flag, then the centered text, restoring the batch color to white before
 			// the flag.
-			protected void draw(SpriteBatch batch, int iPadding, int posX, int posY, int width, boolean bCanDraw) {
+			protected void draw(SpriteBatch batch, int iTranslateX, int posX, int posY, int width, boolean bMouseOnTop) {
 				//background
-				ImageManager.getImage(Images.dialog_title).draw2(batch, posX - 2 + iPadding, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+				ImageManager.getImage(Images.dialog_title).draw2(batch, posX - 2 + iTranslateX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
 				// Right cap of the background: the same image flipped horizontally and placed so
 				// it ends two pixels past the right edge.
-				ImageManager.getImage(Images.dialog_title).draw2(batch, posX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + iPadding, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+				ImageManager.getImage(Images.dialog_title).draw2(batch, posX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + iTranslateX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 				
 				//title
 				batch.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.165f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, posX + iPadding,  posY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, posX + iTranslateX,  posY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
 				batch.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.375f));
-				ImageManager.getImage(Images.gradient).draw(batch, posX + iPadding, posY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2 / 3, false, true);
+				ImageManager.getImage(Images.gradient).draw(batch, posX + iTranslateX, posY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2 / 3, false, true);
 				batch.setColor(new Color(0, 0, 0, 0.65f));
-				ImageManager.getImage(Images.gradient).draw(batch, posX + iPadding, posY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
+				ImageManager.getImage(Images.gradient).draw(batch, posX + iTranslateX, posY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
 				batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-				ImageManager.getImage(Images.pix255_255_255).draw(batch, posX + iPadding, posY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
+				ImageManager.getImage(Images.pix255_255_255).draw(batch, posX + iTranslateX, posY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
 				batch.setColor(new Color(0, 0, 0, 0.55f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, posX + iPadding, posY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, posX + iTranslateX, posY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 				batch.setColor(new Color(0, 0, 0, 0.8f));
-				ImageManager.getImage(Images.line_32_off1).draw(batch, posX + iPadding, posY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, posX + iTranslateX, posY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 				
 				//flag line
 				batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
 				// The flag line is drawn as two half-width gradients, the second flipped
 				// horizontally, to make a symmetric line.
-				ImageManager.getImage(Images.slider_gradient).draw(batch, posX + iPadding, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1);
-				ImageManager.getImage(Images.slider_gradient).draw(batch, posX + width - width / 2 + iPadding,  posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1, true, false);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, posX + iTranslateX, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1);
+				ImageManager.getImage(Images.slider_gradient).draw(batch, posX + width - width / 2 + iTranslateX,  posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1, true, false);
 				batch.setColor(Color.WHITE);
 				// Positioned from the menu's own position rather than the posX argument, so the
 				// flag follows the menu.
-				CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_Destroy_Farm.this.getPosX() + CFG.PADDING * 2 + iPadding, Menu_InGame_Destroy_Farm.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
-				ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_Destroy_Farm.this.getPosX() + CFG.PADDING * 2 + iPadding, Menu_InGame_Destroy_Farm.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2);
+				CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(batch, Menu_InGame_Destroy_Farm.this.getPosX() + CFG.PADDING * 2 + iTranslateX, Menu_InGame_Destroy_Farm.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
+				ImageManager.getImage(Images.flag_rect).draw(batch, Menu_InGame_Destroy_Farm.this.getPosX() + CFG.PADDING * 2 + iTranslateX, Menu_InGame_Destroy_Farm.this.getPosY() - getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2);
 				
 				CFG.fontMain.getData().setScale(0.8f);
 				// Centers the 0.8-scaled text in the bar, then the scale is reset for other users
 				// of the font.
-				CFG.drawText(batch, getText(), posX + (int)(width - getTextWidth() * 0.8f) / 2 + iPadding, posY + 2 - getHeight() + (int)(getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
+				CFG.drawText(batch, getText(), posX + (int)(width - getTextWidth() * 0.8f) / 2 + iTranslateX, posY + 2 - getHeight() + (int)(getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
 				CFG.fontMain.getData().setScale(1.0f);
 			}
 		};
 		
-		// If the content bottom plus the title height fits under GAME_HEIGHT minus one button
+		// If the content bottom plus the menu's y position fits under GAME_HEIGHT minus one button
 		// height and two paddings, the height fits the content exactly. Otherwise it is capped to
 		// that space, but never below six text rows. For example, content too tall for a short
 		// screen gets the remaining space, or six rows if that space is smaller.
-		initMenu(menuTitle, CFG.GAME_WIDTH / 2 - iFlagHeightAdd / 2, iMenuTitleH, iFlagHeightAdd, menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING + iMenuTitleH <= CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 ? menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING : Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - iMenuTitleH, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6), menuElements, true, true);
+		initMenu(menuTitle, CFG.GAME_WIDTH / 2 - iMenuWidth / 2, iMenuPosY, iMenuWidth, menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING + iMenuPosY <= CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 ? menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING : Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - iMenuPosY, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6), menuElements, true, true);
 		// Has no effect in this class, because updateLanguage below is empty.
 		updateLanguage();
 		
@@ -205,7 +201,7 @@ class Menu_InGame_Destroy_Farm extends SliderMenu {
 	
 	protected void updateLanguage() {}
 	
-	protected void draw(SpriteBatch batch, final int iPadding, final int iScrollPosY, final boolean bClip) {
+	protected void draw(SpriteBatch batch, final int iTranslateX, final int iTranslateY, final boolean bIsActive) {
 		// True for the first 200 ms after the constructor stored the timestamp.
 		if(Menu_InGame_OfferAlliance.lTime + 200 >= System.currentTimeMillis()) {
 			// The scissor origin uses a y-up axis, hence GAME_HEIGHT minus posY. The negative
@@ -219,46 +215,46 @@ class Menu_InGame_Destroy_Farm extends SliderMenu {
 			
 			//frame
 			batch.setColor(Color.WHITE);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iPadding, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iScrollPosY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, CFG.PADDING + getHeight(), false, true);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iPadding, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iScrollPosY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), CFG.PADDING + getHeight(), true, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, CFG.PADDING + getHeight(), false, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), CFG.PADDING + getHeight(), true, true);
 			
 			batch.setColor(new Color(0, 0, 0, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iPadding, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iScrollPosY, getWidth() - 4, getHeight() / 4);
-			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iPadding, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iScrollPosY, getWidth() - 4, 1);
+			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 			batch.setColor(Color.WHITE);
-			drawMenu(batch, iPadding, iScrollPosY, bClip);
+			drawMenu(batch, iTranslateX, iTranslateY, bIsActive);
 			
 			batch.setColor(Color.WHITE);
 			
 			CFG.setRender_3(true);
 			// The animated branch clips with its own scissor rectangle instead of calling
 			// beginClip, yet still ends with endClip like the static branch.
-			endClip(batch, iPadding, iScrollPosY, bClip);
+			endClip(batch, iTranslateX, iTranslateY, bIsActive);
 		}
 		else {
 			//frame
 			batch.setColor(Color.WHITE);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iPadding, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iScrollPosY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, CFG.PADDING + getHeight(), false, true);
-			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iPadding, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iScrollPosY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), CFG.PADDING + getHeight(), true, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, CFG.PADDING + getHeight(), false, true);
+			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + iTranslateX, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + iTranslateY, ImageManager.getImage(Images.new_game_top_edge).getWidth(), CFG.PADDING + getHeight(), true, true);
 			batch.setColor(new Color(0, 0, 0, 0.45f));
-			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iPadding, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iScrollPosY, getWidth() - 4, getHeight() / 4);
-			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iPadding, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iScrollPosY, getWidth() - 4, 1);
+			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + iTranslateY, getWidth() - 4, getHeight() / 4);
+			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + iTranslateX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iTranslateY, getWidth() - 4, 1);
 			batch.setColor(Color.WHITE);
 
 			// The static branch draws the same frame as the animated one, then clips the contents
 			// through beginClip and endClip.
-			beginClip(batch, iPadding, iScrollPosY, bClip);
-			drawMenu(batch, iPadding, iScrollPosY, bClip);
+			beginClip(batch, iTranslateX, iTranslateY, bIsActive);
+			drawMenu(batch, iTranslateX, iTranslateY, bIsActive);
 			
 			batch.setColor(Color.WHITE);
 			
-			endClip(batch, iPadding, iScrollPosY, bClip);
+			endClip(batch, iTranslateX, iTranslateY, bIsActive);
 		}
 	}
 	
-	protected void drawScrollPos(SpriteBatch batch, int iPadding, int iScrollPosY, boolean bClip) {
-		// Draws the scroll position indicator only when clipping is on.
-		if(bClip) super.drawScrollPos(batch, iPadding, iScrollPosY, bClip);
+	protected void drawScrollPos(SpriteBatch batch, int iTranslateX, int iTranslateY, boolean bIsActive) {
+		// Draws the scroll position indicator only while the menu is active (under the mouse).
+		if(bIsActive) super.drawScrollPos(batch, iTranslateX, iTranslateY, bIsActive);
 	}
 	
 	protected void setVisible(boolean bVisible) {

@@ -53,25 +53,21 @@ class Menu_InGame_Destroy_Supply extends SliderMenu {
                 List<MenuElement_Hover_v2_Element2> eList = new ArrayList<>();
 
                 List<MenuElement_Hover_v2_Element> element = new ArrayList<>();
-                String txt = CFG.langManager.get(BuildingsManager.getSupply_Name(CFG.game.getProvince(iProvinceID).getLevelOfSupply())) + ": ";
-                element.add(new MenuElement_Hover_v2_Element_Type_Text(txt, CFG.COLOR_TEXT_NUM_OF_PROVINCES));
-                txt = (CFG.game.getProvince(iProvinceID).getName().length()>0) ?
-                        CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province");
-                element.add(new MenuElement_Hover_v2_Element_Type_Text(txt));
+                element.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get(BuildingsManager.getSupply_Name(CFG.game.getProvince(iProvinceID).getLevelOfSupply())) + ": ", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
+                element.add(new MenuElement_Hover_v2_Element_Type_Text((CFG.game.getProvince(iProvinceID).getName().length()>0) ?
+                        CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province")));
                 element.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getProvince(iProvinceID).getCivID(), CFG.PADDING, 0));
                 element.add(new MenuElement_Hover_v2_Element_Type_Image(Images.icon_check_true, CFG.PADDING, 0));
                 eList.add(new MenuElement_Hover_v2_Element2(element));
                 element.clear();
 
                 element.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
-                txt = CFG.langManager.get("MilitaryUpkeep");
-                element.add(new MenuElement_Hover_v2_Element_Type_Text(txt + ": "));
+                element.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MilitaryUpkeep") + ": "));
 
                 // The supply bonus fraction is scaled to a whole percent and truncated, e.g. 0.25f
                 // becomes 25 and is shown as "-25%" in the positive-modifier colour.
                 int bonus = (int)(BuildingsManager.getSupply_Bonus(CFG.game.getProvince(iProvinceID).getLevelOfSupply()) * 100.0f);
-                txt = "-" + bonus + "%";
-                element.add(new MenuElement_Hover_v2_Element_Type_Text(txt, CFG.COLOR_TEXT_MODIFIER_POSITIVE));
+                element.add(new MenuElement_Hover_v2_Element_Type_Text("-" + bonus + "%", CFG.COLOR_TEXT_MODIFIER_POSITIVE));
                 eList.add(new MenuElement_Hover_v2_Element2(element));
                 element.clear();
 
@@ -108,8 +104,7 @@ class Menu_InGame_Destroy_Supply extends SliderMenu {
                 List<MenuElement_Hover_v2_Element2> eList = new ArrayList<>();
 
                 List<MenuElement_Hover_v2_Element> element = new ArrayList<>();
-                String txt = CFG.langManager.get("Destroy") + "!";
-                element.add(new MenuElement_Hover_v2_Element_Type_Text(txt, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
+                element.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Destroy") + "!", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
                 eList.add(new MenuElement_Hover_v2_Element2(element));
                 element.clear();
 
@@ -117,13 +112,13 @@ class Menu_InGame_Destroy_Supply extends SliderMenu {
             }
 
             @Override
-            protected void drawText(SpriteBatch batch, int offset_x, int offset_y, boolean holding) {
+            protected void drawText(SpriteBatch batch, int offset_x, int offset_y, boolean bIsActive) {
                 // The shared font is scaled to 0.8 only for this label; the text size is
                 // multiplied by the same 0.8 to centre it, and the scale is reset so later text is
                 // drawn at normal size.
                 CFG.fontMain.getData().setScale(0.8f);
 
-                CFG.drawText(batch, getText(), getPosX() + getWidth()/2 - (int)(getTextWidth()*0.8f/2) + offset_x, getPosY() + getHeight()/2 - (int)(getTextHeight()*0.8f/2) + offset_y, getColor(holding));
+                CFG.drawText(batch, getText(), getPosX() + getWidth()/2 - (int)(getTextWidth()*0.8f/2) + offset_x, getPosY() + getHeight()/2 - (int)(getTextHeight()*0.8f/2) + offset_y, getColor(bIsActive));
 
                 CFG.fontMain.getData().setScale(1.0f);
             }
@@ -132,7 +127,7 @@ class Menu_InGame_Destroy_Supply extends SliderMenu {
             protected boolean getClickable(){
                 // Destroy is only clickable while the current player's civilization has at least 4
                 // move points.
-                return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getMovePoints() >= 4;
+                return CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getMovePoints() >= BuildingsManager.MOVE_POINTS_COST;
             }
 
             @Override
@@ -159,7 +154,7 @@ class Menu_InGame_Destroy_Supply extends SliderMenu {
 
         SliderMenuTitle m_title = new SliderMenuTitle(CFG.langManager.get(BuildingsManager.getSupply_Name(CFG.game.getProvince(iProvinceID).getLevelOfSupply())), CFG.BUTTON_HEIGHT*3/5, true, true){
             @Override
-            protected void draw(SpriteBatch batch, int offsetX, int x, int y, int w, boolean holding) {
+            protected void draw(SpriteBatch batch, int offsetX, int x, int y, int w, boolean bMouseOnTop) {
                 //background
                 ImageManager.getImage(Images.dialog_title).draw2(batch, x-2+offsetX, y - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(),
                         w+4- ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
@@ -286,7 +281,7 @@ class Menu_InGame_Destroy_Supply extends SliderMenu {
 
     //  Custom draw()
     @Override
-    protected void draw(SpriteBatch batch, int offsetX, int offsetY, boolean holding){
+    protected void draw(SpriteBatch batch, int offsetX, int offsetY, boolean bIsActive){
         // For the first 200 ms after construction the menu is drawn through a growing clip, then
         // it is drawn normally.
         if(Menu_InGame_OfferAlliance.lTime + 200 >= System.currentTimeMillis()){
@@ -316,12 +311,12 @@ class Menu_InGame_Destroy_Supply extends SliderMenu {
             batch.setColor(Color.WHITE);
 
             //draw menu
-            drawMenu(batch, offsetX, offsetY, holding);
+            drawMenu(batch, offsetX, offsetY, bIsActive);
             batch.setColor(Color.WHITE);
 
 
             CFG.setRender_3(true);
-            endClip(batch, offsetX, offsetY, holding);
+            endClip(batch, offsetX, offsetY, bIsActive);
 
         }else{
             // Without the animation the frame, shadow gradient and top line are drawn exactly as
@@ -344,25 +339,25 @@ class Menu_InGame_Destroy_Supply extends SliderMenu {
             batch.setColor(Color.WHITE);
 
             //draw menu
-            beginClip(batch, offsetX, offsetY, holding);
+            beginClip(batch, offsetX, offsetY, bIsActive);
 
-            drawMenu(batch, offsetX, offsetY, holding);
+            drawMenu(batch, offsetX, offsetY, bIsActive);
             batch.setColor(Color.WHITE);
 
-            endClip(batch, offsetX, offsetY, holding);
+            endClip(batch, offsetX, offsetY, bIsActive);
         }
     }
 
     @Override
-    protected void drawScrollPos(SpriteBatch batch, int offsetX, int offsetY, boolean holding){
-        // The scroll position marker is drawn only while the menu is being held.
-        if(holding) super.drawScrollPos(batch, offsetX, offsetY, holding);
+    protected void drawScrollPos(SpriteBatch batch, int offsetX, int offsetY, boolean bIsActive){
+        // The scroll position marker is drawn only while the menu is active (under the mouse).
+        if(bIsActive) super.drawScrollPos(batch, offsetX, offsetY, bIsActive);
     }
 
     protected final int getElementW(){
         // Half of the inner width, truncated, so an odd inner width loses one pixel across the two
         // halves.
-        return (int)(getW()/2);
+        return getW()/2;
     }
 
     protected final int getW(){

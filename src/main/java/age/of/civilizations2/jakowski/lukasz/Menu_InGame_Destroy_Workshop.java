@@ -24,10 +24,10 @@ class Menu_InGame_Destroy_Workshop extends SliderMenu{
      */
     private int iProvinceID = -1;
 
-    protected Menu_InGame_Destroy_Workshop(int prc_id){
+    protected Menu_InGame_Destroy_Workshop(int iProvinceID){
         List<MenuElement> menuElements = new ArrayList<>();
 
-        this.iProvinceID = prc_id;
+        this.iProvinceID = iProvinceID;
 
         int width = CFG.CIV_INFO_MENU_WIDTH * 2;
 
@@ -41,9 +41,9 @@ class Menu_InGame_Destroy_Workshop extends SliderMenu{
             @Override
             protected void buildElementHover() {
                 final List<MenuElement_Hover_v2_Element2> elements = new ArrayList<>();
-                // One raw list holds the pieces of each hover row. It is cleared after each row is
+                // One list holds the pieces of each hover row. It is cleared after each row is
                 // wrapped, so the next row starts from nothing.
-                final List element2 = new ArrayList<>();
+                final List<MenuElement_Hover_v2_Element_Type> element2 = new ArrayList<>();
 
                 String buildingName = CFG.langManager.get(BuildingsManager.getWorkshop_Name(CFG.game.getProvince(Menu_InGame_Destroy_Workshop.this.iProvinceID).getLevelOfWorkshop()));
                 element2.add(new MenuElement_Hover_v2_Element_Type_Text(buildingName + ": ", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
@@ -59,8 +59,7 @@ class Menu_InGame_Destroy_Workshop extends SliderMenu{
 
                 element2.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
 
-                String text = CFG.langManager.get("IncomeProduction");
-                element2.add(new MenuElement_Hover_v2_Element_Type_Text( text + ": "));
+                element2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("IncomeProduction") + ": "));
 
                 // The income production fraction is turned into a whole percentage by truncation.
                 // For example, a level giving 0.25 yields 25, shown as "+25%".
@@ -101,10 +100,9 @@ class Menu_InGame_Destroy_Workshop extends SliderMenu{
             @Override
             protected void buildElementHover() {
                 final List<MenuElement_Hover_v2_Element2> elements = new ArrayList<>();
-                final List element2 = new ArrayList<>();
+                final List<MenuElement_Hover_v2_Element_Type> element2 = new ArrayList<>();
 
-                final String text = CFG.langManager.get("Destroy");
-                element2.add(new MenuElement_Hover_v2_Element_Type_Text(text + "!", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
+                element2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Destroy") + "!", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
                 elements.add(new MenuElement_Hover_v2_Element2(element2));
 
                 element2.clear();
@@ -125,7 +123,7 @@ class Menu_InGame_Destroy_Workshop extends SliderMenu{
             protected boolean getClickable() {
                 // The button can be pressed only while the acting civilization has at least 4 move
                 // points.
-                return (CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getMovePoints() >= 4);
+                return (CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getMovePoints() >= BuildingsManager.MOVE_POINTS_COST);
             }
 
             @Override
@@ -150,48 +148,48 @@ class Menu_InGame_Destroy_Workshop extends SliderMenu{
 
         SliderMenuTitle title = new SliderMenuTitle(CFG.langManager.get(BuildingsManager.getWorkshop_Name(CFG.game.getProvince(iProvinceID).getLevelOfWorkshop())), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
             @Override
-            protected void draw(SpriteBatch sb, int scroll_y, int x, int y, int w, boolean full) {
+            protected void draw(SpriteBatch sb, int iTranslateX, int x, int y, int w, boolean bMouseOnTop) {
                 // The title background comes from one image drawn twice: stretched across the
                 // width minus one cap, then a horizontally mirrored cap closing the right end.
-                ImageManager.getImage(Images.dialog_title).draw2(sb, x - 2 + scroll_y, y - this.getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), w + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), this.getHeight());
-                ImageManager.getImage(Images.dialog_title).draw2(sb, x + w + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + scroll_y, y - this.getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), this.getHeight(), true, false);
+                ImageManager.getImage(Images.dialog_title).draw2(sb, x - 2 + iTranslateX, y - this.getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), w + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), this.getHeight());
+                ImageManager.getImage(Images.dialog_title).draw2(sb, x + w + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + iTranslateX, y - this.getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), this.getHeight(), true, false);
 
                 //red line
                 sb.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.165f));
-                ImageManager.getImage(Images.line_32_off1).draw(sb, x + scroll_y, y - this.getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, this.getHeight() - 2, false, true);
+                ImageManager.getImage(Images.line_32_off1).draw(sb, x + iTranslateX, y - this.getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, this.getHeight() - 2, false, true);
 
                 //red gradient
                 sb.setColor(new Color(CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.r, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.g, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2.b, 0.375f));
-                ImageManager.getImage(Images.gradient).draw(sb, x + scroll_y, y - this.getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), w, this.getHeight() * 2 / 3, false, true);
+                ImageManager.getImage(Images.gradient).draw(sb, x + iTranslateX, y - this.getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), w, this.getHeight() * 2 / 3, false, true);
 
                 // A dark strip one PADDING tall shades the bottom edge of the title.
                 sb.setColor(new Color(0.0f, 0.0f, 0.0f, 0.65f));
-                ImageManager.getImage(Images.gradient).draw(sb, x + scroll_y, y - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), w, CFG.PADDING, false, true);
+                ImageManager.getImage(Images.gradient).draw(sb, x + iTranslateX, y - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), w, CFG.PADDING, false, true);
                 //linia
                 sb.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
                 // Separator lines are layered here, with the frame-coloured slider gradient
                 // mirrored into two halves so it fades toward both ends.
-                ImageManager.getImage(Images.pix255_255_255).draw(sb, x + scroll_y, y - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), w, 1);
+                ImageManager.getImage(Images.pix255_255_255).draw(sb, x + iTranslateX, y - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), w, 1);
                 sb.setColor(new Color(0.0f, 0.0f, 0.0f, 0.55f));
-                ImageManager.getImage(Images.line_32_off1).draw(sb, x + scroll_y, y - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(sb, x + iTranslateX, y - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
                 sb.setColor(new Color(0.0f, 0.0f, 0.0f, 0.8f));
-                ImageManager.getImage(Images.line_32_off1).draw(sb, x + scroll_y, y - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
+                ImageManager.getImage(Images.line_32_off1).draw(sb, x + iTranslateX, y - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
                 sb.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-                ImageManager.getImage(Images.slider_gradient).draw(sb, x + scroll_y, y - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), w / 2, 1);
-                ImageManager.getImage(Images.slider_gradient).draw(sb, x + w - w / 2 + scroll_y, y - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), w / 2, 1, true, false);
+                ImageManager.getImage(Images.slider_gradient).draw(sb, x + iTranslateX, y - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), w / 2, 1);
+                ImageManager.getImage(Images.slider_gradient).draw(sb, x + w - w / 2 + iTranslateX, y - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), w / 2, 1, true, false);
                 //linia end
 
                 sb.setColor(Color.WHITE);
                 //flagi ... border XD
-                CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(sb, Menu_InGame_Destroy_Workshop.this.getPosX() + CFG.PADDING * 2 + scroll_y, Menu_InGame_Destroy_Workshop.this.getPosY() - this.getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
+                CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().draw(sb, Menu_InGame_Destroy_Workshop.this.getPosX() + CFG.PADDING * 2 + iTranslateX, Menu_InGame_Destroy_Workshop.this.getPosY() - this.getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 - CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getFlag().getHeight(), CFG.CIV_FLAG_WIDTH, CFG.CIV_FLAG_HEIGHT);
                 // The flag frame is drawn at the same spot as the acting civilization's flag, just
                 // left of the title text.
-                ImageManager.getImage(Images.flag_rect).draw(sb, Menu_InGame_Destroy_Workshop.this.getPosX() + CFG.PADDING * 2 + scroll_y, Menu_InGame_Destroy_Workshop.this.getPosY() - this.getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2);
+                ImageManager.getImage(Images.flag_rect).draw(sb, Menu_InGame_Destroy_Workshop.this.getPosX() + CFG.PADDING * 2 + iTranslateX, Menu_InGame_Destroy_Workshop.this.getPosY() - this.getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2);
 
                 CFG.fontMain.getData().setScale(0.8f);
                 // The title text is centred at 80% scale, and the font scale is restored right
                 // after.
-                CFG.drawText(sb, this.getText(), x + (int)((w - this.getTextWidth() * 0.8f)) / 2 + scroll_y, y + 2 - this.getHeight() + (int)((this.getHeight() - this.getTextHeight() * 0.8f)) / 2, Color.WHITE);
+                CFG.drawText(sb, this.getText(), x + (int)((w - this.getTextWidth() * 0.8f)) / 2 + iTranslateX, y + 2 - this.getHeight() + (int)((this.getHeight() - this.getTextHeight() * 0.8f)) / 2, Color.WHITE);
                 CFG.fontMain.getData().setScale(1.0f);
             }
         };
@@ -270,15 +268,15 @@ class Menu_InGame_Destroy_Workshop extends SliderMenu{
     }
 
     @Override
-    protected void drawScrollPos(SpriteBatch sb, int x, int y, boolean render_2) {
-        // The scroll position indicator is drawn only in the second render pass.
-        if(render_2){
-            super.drawScrollPos(sb, x, y, render_2);
+    protected void drawScrollPos(SpriteBatch sb, int x, int y, boolean bIsActive) {
+        // The scroll position indicator is drawn only while the menu is active (under the mouse).
+        if(bIsActive){
+            super.drawScrollPos(sb, x, y, bIsActive);
         }
     }
 
     @Override
-    protected void draw(SpriteBatch sb, int scroll_x, int scroll_y, boolean full) {
+    protected void draw(SpriteBatch sb, int scroll_x, int scroll_y, boolean bIsActive) {
         if(Menu_InGame_OfferAlliance.lTime + 200 >= System.currentTimeMillis()) {
             // The scissor rectangle uses y-up screen coordinates, hence GAME_HEIGHT - posY, and a
             // negative height that grows downward as time passes. For example, 100 ms after
@@ -296,11 +294,11 @@ class Menu_InGame_Destroy_Workshop extends SliderMenu{
             ImageManager.getImage(Images.gradient).draw(sb, this.getPosX() + 2 + scroll_x, this.getPosY() - ImageManager.getImage(Images.gradient).getHeight() + scroll_y, this.getWidth() - 4, this.getHeight() / 4);
             ImageManager.getImage(Images.pix255_255_255).draw(sb, this.getPosX() + 2 + scroll_x, this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + scroll_y, this.getWidth() - 4, 1);
             sb.setColor(Color.WHITE);
-            this.drawMenu(sb, scroll_x, scroll_y, full);
+            this.drawMenu(sb, scroll_x, scroll_y, bIsActive);
 
             sb.setColor(Color.WHITE);
             CFG.setRender_3(true);
-            this.endClip(sb, scroll_x, scroll_y, full);
+            this.endClip(sb, scroll_x, scroll_y, bIsActive);
         } else {
             sb.setColor(Color.WHITE);
             ImageManager.getImage(Images.new_game_top_edge).draw2(sb, this.getPosX() - 2 + scroll_x, this.getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + scroll_y, this.getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, this.getHeight() + CFG.PADDING, false, true);
@@ -312,11 +310,11 @@ class Menu_InGame_Destroy_Workshop extends SliderMenu{
 
             // Once the animation is over, the menu's own beginClip and endClip take the place of
             // the scissor rectangle.
-            this.beginClip(sb, scroll_x, scroll_y, full);
-            this.drawMenu(sb, scroll_x, scroll_y, full);
+            this.beginClip(sb, scroll_x, scroll_y, bIsActive);
+            this.drawMenu(sb, scroll_x, scroll_y, bIsActive);
 
             sb.setColor(Color.WHITE);
-            this.endClip(sb, scroll_x, scroll_y, full);
+            this.endClip(sb, scroll_x, scroll_y, bIsActive);
         }
     }
 

@@ -50,7 +50,7 @@ class Menu_InGame_View_Development extends SliderMenu
 
         iCivID = CFG.getActiveCivInfo_BasedOnActiveProvinceID(CFG.game.getActiveProvinceID());
 
-        List<Integer> temp_MenuID_Provinces = new ArrayList<>();
+        List<Integer> lSortedProvinces = new ArrayList<>();
         List<Integer> lProvinces = new ArrayList<>();
         for(int ii = 0; ii < CFG.game.getCiv(iCivID).getNumOfProvinces(); ii++)
         {
@@ -74,15 +74,15 @@ class Menu_InGame_View_Development extends SliderMenu
                 iMax = (CFG.game.getProvince(lProvinces.get(iMax)).getDevelopmentLevel()
                 < CFG.game.getProvince(lProvinces.get(ii)).getDevelopmentLevel())? ii: iMax;
             }
-            temp_MenuID_Provinces.add(lProvinces.get(iMax));
+            lSortedProvinces.add(lProvinces.get(iMax));
             lProvinces.remove(iMax);
         }
 
 
         // Running y offset: each element is placed at the current value, and its height is then
         // added so the next one sits below it. The final total also caps the menu height.
-        int iIndex = 0;
-        if(temp_MenuID_Provinces.size() > 0)
+        int iPosY = 0;
+        if(lSortedProvinces.size() > 0)
         {
             // The header uses the civilization's colour at full opacity, and the average is turned
             // into text by concatenating it with an empty string.
@@ -94,24 +94,24 @@ class Menu_InGame_View_Development extends SliderMenu
                     CFG.game.getCiv(iCivID).getCivName(), iCivID,
                     (CFG.langManager.get("AverageDevelopment") + ": "), ("" + CFG.game.countAvarageDevelopmentLevel(iCivID)),
                     Images.development, CFG.COLOR_TEXT_MODIFIER_NEUTRAL,
-                    0, iIndex, iMenuWidth)
+                    0, iPosY, iMenuWidth)
             {
             });
-            iIndex += simpleMenuElements.get(simpleMenuElements.size() - 1).getHeight();
+            iPosY += simpleMenuElements.get(simpleMenuElements.size() - 1).getHeight();
 
 
-            for(int ii = 0; ii < temp_MenuID_Provinces.size(); ii++)
+            for(int ii = 0; ii < lSortedProvinces.size(); ii++)
             {
                 // The label falls back to the civilization name when the province name is empty.
                 // The final flag is true only if the viewer is a spectator or an ally of this
                 // civilization and that civilization has an investment organized in the province.
                 simpleMenuElements.add(new Button_View_Development(ii,
-                        ((CFG.game.getProvince(temp_MenuID_Provinces.get(ii)).getName().length() > 0)?
-                                (CFG.game.getProvince(temp_MenuID_Provinces.get(ii)).getName()): (CFG.game.getCiv(iCivID).getCivName())) + ": ",
-                        temp_MenuID_Provinces.get(ii), 0, iIndex, CFG.CIV_INFO_MENU_WIDTH,
+                        ((CFG.game.getProvince(lSortedProvinces.get(ii)).getName().length() > 0)?
+                                (CFG.game.getProvince(lSortedProvinces.get(ii)).getName()): (CFG.game.getCiv(iCivID).getCivName())) + ": ",
+                        lSortedProvinces.get(ii), 0, iPosY, CFG.CIV_INFO_MENU_WIDTH,
                         (CFG.SPECTATOR_MODE
                                 || CFG.game.isAlly(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), iCivID))
-                        && CFG.game.getCiv(iCivID).isInvestOrganized_Development(temp_MenuID_Provinces.get(ii)))
+                        && CFG.game.getCiv(iCivID).isInvestOrganized_Development(lSortedProvinces.get(ii)))
                 {
                     @Override
                     protected void actionElement(int MenuID)
@@ -146,7 +146,7 @@ class Menu_InGame_View_Development extends SliderMenu
                     }
 
                 });
-                iIndex += simpleMenuElements.get(simpleMenuElements.size() - 1).getHeight();
+                iPosY += simpleMenuElements.get(simpleMenuElements.size() - 1).getHeight();
             }
         }
         else
@@ -154,7 +154,7 @@ class Menu_InGame_View_Development extends SliderMenu
             // With no visible provinces, a single scaled "NoData" line three quarters of a button
             // tall takes their place.
             simpleMenuElements.add(new Text_Scale(CFG.langManager.get("NoData"), -1, 0, 0, (iMenuWidth), (CFG.BUTTON_HEIGHT * 3 / 4), 0.75f));
-            iIndex += simpleMenuElements.get(simpleMenuElements.size() - 1).getHeight();
+            iPosY += simpleMenuElements.get(simpleMenuElements.size() - 1).getHeight();
         }
 
 
@@ -255,7 +255,7 @@ class Menu_InGame_View_Development extends SliderMenu
             }
 
         }, 0,(ImageManager.getImage(Images.top_left).getHeight() + CFG.PADDING * 3 + CFG.BUTTON_HEIGHT * 3 / 5), iMenuWidth,
-                (Math.min(iIndex + 1, (CFG.isAndroid() && !CFG.LANDSCAPE)?
+                (Math.min(iPosY + 1, (CFG.isAndroid() && !CFG.LANDSCAPE)?
                         (((CFG.GAME_HEIGHT - (ImageManager.getImage(Images.top_left).getHeight() + CFG.PADDING * 3 + CFG.BUTTON_HEIGHT * 3 / 4 + (CFG.PADDING * 2 + CFG.BUTTON_HEIGHT) * 2)))) / 2:
                         (CFG.GAME_HEIGHT - (ImageManager.getImage(Images.top_left).getHeight() + CFG.PADDING * 3 + CFG.BUTTON_HEIGHT * 3 / 4 + (CFG.PADDING * 2 + CFG.BUTTON_HEIGHT) * 2)))),
                 simpleMenuElements, false, true);
@@ -278,7 +278,7 @@ class Menu_InGame_View_Development extends SliderMenu
     }
 
     @Override
-    protected void draw(SpriteBatch batch, int lxPos, int lyPos, boolean bIsTopMenu)
+    protected void draw(SpriteBatch batch, int lxPos, int lyPos, boolean bIsActive)
     {
         // Progress is the elapsed time divided by 175. Hiding moves x left by width times
         // progress, while showing starts one width to the left and moves right. For example, with
@@ -320,7 +320,7 @@ class Menu_InGame_View_Development extends SliderMenu
 
         // Title and elements are drawn between the background gradients and the bottom edge lines,
         // all shifted by the same lxPos.
-        super.draw(batch, lxPos, lyPos, bIsTopMenu);
+        super.draw(batch, lxPos, lyPos, bIsActive);
 
 
         batch.setColor(CFG.COLOR_CREATE_NEW_GAME_BOX_PLAYERS);
@@ -346,12 +346,12 @@ class Menu_InGame_View_Development extends SliderMenu
     }
 
     @Override
-    protected void drawScrollPos(SpriteBatch batch, int lxPos, int lyPos, boolean bIsTopMenu)
+    protected void drawScrollPos(SpriteBatch batch, int lxPos, int lyPos, boolean bIsActive)
     {
-        // The scroll indicator appears only while this is the top menu.
-        if(bIsTopMenu == true)
+        // The scroll indicator appears only while the menu is active (under the mouse).
+        if(bIsActive == true)
         {
-            super.drawScrollPos(batch, lxPos, lyPos, bIsTopMenu);
+            super.drawScrollPos(batch, lxPos, lyPos, bIsActive);
         }
     }
 

@@ -58,19 +58,19 @@ class Menu_InGame_View_GrowthRate extends SliderMenu {
 			// Selection sort: each pass finds the index of the highest rate still in provinces2
 			// and moves it to provinces. Because the comparison is strict, ties keep their
 			// original order; rates [2, 5, 5] give index 1, then index 1 of [2, 5], then 2.
-			int provinceID = 0;
+			int iMaxIndex = 0;
 			
 			for (int i = 1; i < provinces2.size(); i++) {
-				if (CFG.game.getProvince(provinces2.get(provinceID)).getGrowthRate_Population_WithFarm_WithTerrain() < CFG.game.getProvince(provinces2.get(i)).getGrowthRate_Population_WithFarm_WithTerrain()) {
-					provinceID = i;
+				if (CFG.game.getProvince(provinces2.get(iMaxIndex)).getGrowthRate_Population_WithFarm_WithTerrain() < CFG.game.getProvince(provinces2.get(i)).getGrowthRate_Population_WithFarm_WithTerrain()) {
+					iMaxIndex = i;
 				}
 			}
 			
-			provinces.add(provinces2.get(provinceID));
+			provinces.add(provinces2.get(iMaxIndex));
 			
-			// provinceID is a primitive int, so this calls remove by index, not remove by value;
+			// iMaxIndex is a primitive int, so this calls remove by index, not remove by value;
 			// an Integer argument would remove a matching province ID instead.
-			provinces2.remove(provinceID);
+			provinces2.remove(iMaxIndex);
 		}
 		
 		// A civilization with no visible provinces gets a single NoData line instead of the header
@@ -131,17 +131,17 @@ class Menu_InGame_View_GrowthRate extends SliderMenu {
 		initMenu(new SliderMenuTitle(CFG.game.getCiv(iCivID).getCivName(), CFG.BUTTON_HEIGHT *3/5, false, false) {
 			
 			@Override
-			protected void draw(SpriteBatch batch, int xD, int maxX, int y, int width, boolean bDrawText) {
+			protected void draw(SpriteBatch batch, int xD, int iDrawX, int y, int width, boolean bMouseOnTop) {
 				ImageManager.getImage(Images.new_game_top_edge_title).draw2(batch, Menu_InGame_View_GrowthRate.this.getPosX() + xD, Menu_InGame_View_GrowthRate.this.getPosY() - ImageManager.getImage(Images.new_game_top_edge_title).getHeight() - getHeight(), Menu_InGame_View_GrowthRate.this.getWidth() + 2, getHeight(), true, false);
 				
 				// The title band is tinted with the civilization's colour at low alpha, then
 				// overlaid with a stronger gradient.
 				batch.setColor(new Color(CFG.game.getCiv(iCivID).getR() / 255f, CFG.game.getCiv(iCivID).getG() / 255f, CFG.game.getCiv(iCivID).getB() / 255f, 0.165f));
 				
-				ImageManager.getImage(Images.line_32_off1).draw(batch, xD + maxX, y - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
+				ImageManager.getImage(Images.line_32_off1).draw(batch, xD + iDrawX, y - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
 				
 				batch.setColor(new Color(CFG.game.getCiv(iCivID).getR() / 255f, CFG.game.getCiv(iCivID).getG() / 255f, CFG.game.getCiv(iCivID).getB() / 255f, 0.375f));
-				ImageManager.getImage(Images.gradient).draw(batch, xD + maxX, y - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2 / 3, false, true);
+				ImageManager.getImage(Images.gradient).draw(batch, xD + iDrawX, y - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2 / 3, false, true);
 				
 				batch.setColor(new Color(0.451f, 0.329f, 0.110f, 1));
 				ImageManager.getImage(Images.pix255_255_255).draw(batch, Menu_InGame_View_GrowthRate.this.getPosX() + xD, Menu_InGame_View_GrowthRate.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight(), Menu_InGame_View_GrowthRate.this.getWidth());
@@ -158,7 +158,7 @@ class Menu_InGame_View_GrowthRate extends SliderMenu {
 				ImageManager.getImage(Images.slider_gradient).draw(batch, Menu_InGame_View_GrowthRate.this.getPosX() + Menu_InGame_View_GrowthRate.this.getWidth() - Menu_InGame_View_GrowthRate.this.getWidth() / 4 + xD, Menu_InGame_View_GrowthRate.this.getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() - ImageManager.getImage(Images.slider_gradient).getHeight(), Menu_InGame_View_GrowthRate.this.getWidth() / 4, 1, true, false);
 				
 				batch.setColor(Color.WHITE);
-				ImageManager.getImage(Images.population_growth).draw(batch, maxX + 2 * CFG.PADDING + xD, Menu_InGame_View_GrowthRate.this.getPosY() - getHeight() / 2 - ImageManager.getImage(Images.population_growth).getHeight() / 2);
+				ImageManager.getImage(Images.population_growth).draw(batch, iDrawX + 2 * CFG.PADDING + xD, Menu_InGame_View_GrowthRate.this.getPosY() - getHeight() / 2 - ImageManager.getImage(Images.population_growth).getHeight() / 2);
 				
 				// The font scale is shared, so it is set to 0.8 only for the title text and put
 				// back to 1 right after drawing it.
@@ -166,7 +166,7 @@ class Menu_InGame_View_GrowthRate extends SliderMenu {
 				
 				// Text width and height are scaled by 0.8 to match the font scale, which centres
 				// the text within the band.
-				CFG.drawText(batch, getText(), maxX + width / 2 - (int) (getTextWidth() * 0.8f / 2f) + xD, y  - getHeight() + getHeight() / 2 + 1 - (int) (getTextHeight() * 0.8f / 2f), Color.WHITE);
+				CFG.drawText(batch, getText(), iDrawX + width / 2 - (int) (getTextWidth() * 0.8f / 2f) + xD, y  - getHeight() + getHeight() / 2 + 1 - (int) (getTextHeight() * 0.8f / 2f), Color.WHITE);
 				
 				CFG.fontMain.getData().setScale(1f);
 			}
@@ -189,7 +189,7 @@ class Menu_InGame_View_GrowthRate extends SliderMenu {
 	}
 	
 	@Override
-	protected void draw(SpriteBatch batch, int xD, int yD, boolean bIgnorePositionOfMenu) {
+	protected void draw(SpriteBatch batch, int xD, int yD, boolean bIsActive) {
 		// For example, with width 300 and 100 ms elapsed the fraction is 100/175 ≈ 0.571, giving
 		// 171. Hiding moves xD 171 left, while showing moves it to −300 + 171 = −129, so the panel
 		// enters from its own width to the left.
@@ -216,7 +216,7 @@ class Menu_InGame_View_GrowthRate extends SliderMenu {
 		ImageManager.getImage(Images.gradient).draw(batch, getPosX() + xD, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + yD, getWidth(), CFG.PADDING * 2);
 		
 		batch.setColor(Color.WHITE);
-		super.draw(batch, xD, yD, bIgnorePositionOfMenu);
+		super.draw(batch, xD, yD, bIsActive);
 		
 		batch.setColor(CFG.COLOR_CREATE_NEW_GAME_BOX_PLAYERS);
 		ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + xD, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + getHeight() + CFG.PADDING, getWidth());
@@ -231,10 +231,10 @@ class Menu_InGame_View_GrowthRate extends SliderMenu {
 	}
 	
 	@Override
-	protected void drawScrollPos(SpriteBatch batch, int xD, int yD, boolean bIgnorePositionOfMenu) {
-		// The scroll position is drawn only when bIgnorePositionOfMenu is true.
-		if (bIgnorePositionOfMenu)
-			super.drawScrollPos(batch, xD, yD, bIgnorePositionOfMenu);
+	protected void drawScrollPos(SpriteBatch batch, int xD, int yD, boolean bIsActive) {
+		// The scroll position is drawn only while the menu is active (under the mouse).
+		if (bIsActive)
+			super.drawScrollPos(batch, xD, yD, bIsActive);
 	}
 	
 	protected final void setHideAnimation(boolean newValue) {
