@@ -38,8 +38,7 @@ class Message_DeclarationOfIndependence extends Message {
         elements.add(new MenuElement_Hover_v2_Element_Type_Flag(iFromCivID));
 
         //Declaration Of Independence
-        String text = CFG.langManager.get("DeclarationOfIndependence");
-        elements.add(new MenuElement_Hover_v2_Element_Type_Text(text + ": "));
+        elements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DeclarationOfIndependence") + ": "));
 
         //civ name
         elements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(iFromCivID).getCivName(), CFG.COLOR_TEXT_NUM_OF_PROVINCES));
@@ -57,8 +56,7 @@ class Message_DeclarationOfIndependence extends Message {
 
         //message expires in
         elements.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_message));
-        String text2 = CFG.langManager.get("MessageWillExpireIn");
-        elements.add(new MenuElement_Hover_v2_Element_Type_Text(text2 + ": "));
+        elements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MessageWillExpireIn") + ": "));
 
         //turns
         String textTurn = CFG.langManager.get("TurnsX", iNumOfTurnsLeft);
@@ -94,10 +92,10 @@ class Message_DeclarationOfIndependence extends Message {
     }
 
     @Override
-    protected void onAccept(int fromCivID) {
+    protected void onAccept(int iCivID) {
         // Only the civilization whose turn it is can trigger the province focus. A call for any
-        // other fromCivID does nothing.
-        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() != fromCivID) {
+        // other iCivID does nothing.
+        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() != iCivID) {
             return;
         }
 
@@ -118,8 +116,8 @@ class Message_DeclarationOfIndependence extends Message {
     }
 
     @Override
-    protected void onDecline(int fromCivID) {
-        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() != fromCivID) {
+    protected void onDecline(int iCivID) {
+        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() != iCivID) {
             return;
         }
 

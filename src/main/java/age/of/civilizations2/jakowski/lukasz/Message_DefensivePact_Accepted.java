@@ -37,10 +37,9 @@ class Message_DefensivePact_Accepted extends Message {
         elements.add(new MenuElement_Hover_v2_Element_Type_Flag(iFromCivID));
 
         //Defensive pact
-        String text1 = CFG.langManager.get("DefensivePact");
         // The title text is coloured, unlike the plain title used for the expiry label further
         // down.
-        elements.add(new MenuElement_Hover_v2_Element_Type_Text(text1 + ": ", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
+        elements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DefensivePact") + ": ", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
 
         //message
         elements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("OurProposalWasAccepted"), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
@@ -56,8 +55,7 @@ class Message_DefensivePact_Accepted extends Message {
 
         //message expires in
         elements.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_message));
-        String text2 = CFG.langManager.get("MessageWillExpireIn");
-        elements.add(new MenuElement_Hover_v2_Element_Type_Text(text2 + ": "));
+        elements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MessageWillExpireIn") + ": "));
 
         //turns
         String textTurn = CFG.langManager.get("TurnsX", iNumOfTurnsLeft);
@@ -93,9 +91,9 @@ class Message_DefensivePact_Accepted extends Message {
     }
 
     @Override
-    protected void onAccept(int fromCivID) {
-        // Nothing is shown unless fromCivID is the civilization of the player whose turn it is.
-        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() != fromCivID) {
+    protected void onAccept(int iCivID) {
+        // Nothing is shown unless iCivID is the civilization of the player whose turn it is.
+        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() != iCivID) {
             return;
         }
 
@@ -122,8 +120,8 @@ class Message_DefensivePact_Accepted extends Message {
     }
 
     @Override
-    protected void onDecline(int fromCivID) {
-        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() != fromCivID) {
+    protected void onDecline(int iCivID) {
+        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() != iCivID) {
             return;
         }
 

@@ -15,8 +15,8 @@ import java.util.List;
 
 class Message_Gift_Accepted extends Message {
 
-	protected Message_Gift_Accepted(int FROM_CIV_ID, int VALUE) {
-		super(FROM_CIV_ID, VALUE);
+	protected Message_Gift_Accepted(int iFromCivID, int iValue) {
+		super(iFromCivID, iValue);
 		this.messageType = Message_Type.GIFT_ACCEPTED;
 		// This two-turn count feeds both the "TurnsX" text and the expiry date in getHover.
 		this.iNumOfTurnsLeft = 2;
@@ -40,7 +40,6 @@ class Message_Gift_Accepted extends Message {
 		
 		String giftText = CFG.langManager.get("Gift");
 		cells.add(new MenuElement_Hover_v2_Element_Type_Text(giftText + ": ", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
-		int iValue = this.iValue;
 		cells.add(new MenuElement_Hover_v2_Element_Type_Text("" + iValue, CFG.COLOR_INGAME_GOLD));
 		cells.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_gold, CFG.PADDING, CFG.PADDING));
 		cells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Accepted"), CFG.COLOR_TEXT_MODIFIER_POSITIVE));
@@ -82,10 +81,10 @@ class Message_Gift_Accepted extends Message {
 	}
 
 	@Override
-	protected void onAccept(int CIV_ID) {
-		// The toast appears only if CIV_ID belongs to the player whose turn it is, so calls for
+	protected void onAccept(int iCivID) {
+		// The toast appears only if iCivID belongs to the player whose turn it is, so calls for
 		// any other civilization show nothing.
-		if(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == CIV_ID) {
+		if(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivID) {
 			List<String> texts = new ArrayList<String>();
 			List<Color> colors = new ArrayList<Color>();
 			texts.add(CFG.langManager.get("Gift") + " - " + CFG.langManager.get("Accepted"));
@@ -105,9 +104,9 @@ class Message_Gift_Accepted extends Message {
 	}
 
 	@Override
-	protected void onDecline(int CIV_ID) {
+	protected void onDecline(int iCivID) {
 		// Shows the same text and colour as onAccept, under the same current-player check.
-		if(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == CIV_ID) {
+		if(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivID) {
 			List<String> texts = new ArrayList<String>();
 			List<Color> colors = new ArrayList<Color>();
 			texts.add(CFG.langManager.get("Gift") + " - " + CFG.langManager.get("Accepted"));

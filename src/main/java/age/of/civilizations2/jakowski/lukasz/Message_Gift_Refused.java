@@ -15,8 +15,8 @@ import java.util.List;
 
 class Message_Gift_Refused extends Message {
 
-	protected Message_Gift_Refused(int FROM_CIV_ID, int VALUE) {
-		super(FROM_CIV_ID, VALUE);
+	protected Message_Gift_Refused(int iFromCivID, int iValue) {
+		super(iFromCivID, iValue);
 		this.messageType = Message_Type.GIFT_REFUSED;
 		// This two-turn count is reused by getHover for both the "TurnsX" text and the expiry
 		// date.
@@ -37,7 +37,6 @@ class Message_Gift_Refused extends Message {
 		// padded only horizontally.
 		cells.add(new MenuElement_Hover_v2_Element_Type_Flag(iFromCivID));
 		cells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("GiftSentBack"), CFG.COLOR_TEXT_NUM_OF_PROVINCES));
-		int iValue = this.iValue;
 		cells.add(new MenuElement_Hover_v2_Element_Type_Text(" " + iValue, CFG.COLOR_INGAME_GOLD));
 		cells.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_gold, CFG.PADDING, 0));
 		rows.add(new MenuElement_Hover_v2_Element2(cells));
@@ -86,10 +85,10 @@ class Message_Gift_Refused extends Message {
 	}
 
 	@Override
-	protected void onAccept(int CIV_ID) {
-		// The toast appears only when CIV_ID matches the civilization of the player whose turn it
+	protected void onAccept(int iCivID) {
+		// The toast appears only when iCivID matches the civilization of the player whose turn it
 		// is.
-		if(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == CIV_ID) {
+		if(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivID) {
 			List<String> texts = new ArrayList<String>();
 			List<Color> colors = new ArrayList<Color>();
 			texts.add(CFG.langManager.get("XRefusedToAcceptOurGift", CFG.game.getCiv(iFromCivID).getCivName()));
@@ -109,9 +108,9 @@ class Message_Gift_Refused extends Message {
 	}
 
 	@Override
-	protected void onDecline(int CIV_ID) {
+	protected void onDecline(int iCivID) {
 		// Shows the same refusal text and colour as onAccept, under the same current-player check.
-		if(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == CIV_ID) {
+		if(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivID) {
 			List<String> texts = new ArrayList<String>();
 			List<Color> colors = new ArrayList<Color>();
 			texts.add(CFG.langManager.get("XRefusedToAcceptOurGift", CFG.game.getCiv(iFromCivID).getCivName()));

@@ -28,8 +28,7 @@ public class Message_ProvincesOccupiedNotAtWar_LostControl extends Message {
         List<MenuElement_Hover_v2_Element_Type> types = new ArrayList<>();
 
         types.add(new MenuElement_Hover_v2_Element_Type_Flag(iFromCivID));
-        String text = CFG.langManager.get("LostControlOverProvince");
-        types.add(new MenuElement_Hover_v2_Element_Type_Text(text+": ", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
+        types.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("LostControlOverProvince")+": ", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
         // iValue is used as a province ID here and in both handlers, so it must be a valid
         // province index.
         types.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getProvince(iValue).getName()));
@@ -40,8 +39,7 @@ public class Message_ProvincesOccupiedNotAtWar_LostControl extends Message {
         // row.
         types.clear();
 
-        text = CFG.langManager.get("RightfulOwner");
-        types.add(new MenuElement_Hover_v2_Element_Type_Text(text+":", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
+        types.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("RightfulOwner")+":", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
         types.add(new MenuElement_Hover_v2_Element_Type_Flag(iFromCivID, CFG.PADDING, CFG.PADDING));
         types.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(iFromCivID).getCivName()));
         elements.add(new MenuElement_Hover_v2_Element2(types));
@@ -50,14 +48,11 @@ public class Message_ProvincesOccupiedNotAtWar_LostControl extends Message {
         elements.add(new MenuElement_Hover_v2_Element2(types));
         types.clear();
         types.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_message));
-        text = CFG.langManager.get("MessageWillExpireIn");
-        types.add(new MenuElement_Hover_v2_Element_Type_Text(text+": "));
-        text = CFG.langManager.get("TurnsX", iNumOfTurnsLeft);
-        types.add(new MenuElement_Hover_v2_Element_Type_Text(text+" ", CFG.COLOR_TEXT_MODIFIER_NEUTRAL2));
+        types.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MessageWillExpireIn")+": "));
+        types.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("TurnsX", iNumOfTurnsLeft)+" ", CFG.COLOR_TEXT_MODIFIER_NEUTRAL2));
         // The date is for the turn iNumOfTurnsLeft ahead of now: at TURN_ID 100 with 2 turns left,
         // it shows the date of turn 102.
-        text = Game_Calendar.getDate_ByTurnID(Game_Calendar.TURN_ID+iNumOfTurnsLeft);
-        types.add(new MenuElement_Hover_v2_Element_Type_Text("["+text+"]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
+        types.add(new MenuElement_Hover_v2_Element_Type_Text("["+Game_Calendar.getDate_ByTurnID(Game_Calendar.TURN_ID+iNumOfTurnsLeft)+"]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
 
         elements.add(new MenuElement_Hover_v2_Element2(types));
         types.clear();

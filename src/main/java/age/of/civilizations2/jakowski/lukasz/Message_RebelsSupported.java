@@ -29,8 +29,7 @@ class Message_RebelsSupported extends Message {
         types.add(new MenuElement_Hover_v2_Element_Type_Flag(iFromCivID));
         // The sender's civ name is passed to the language lookup as an argument and placed into
         // the localized text.
-        String text = CFG.langManager.get("CivXRevolutionaryMovementHasBeenUnusuallyStrongately", CFG.game.getCiv(iFromCivID).getCivName());
-        types.add(new MenuElement_Hover_v2_Element_Type_Text(text, CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
+        types.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("CivXRevolutionaryMovementHasBeenUnusuallyStrongately", CFG.game.getCiv(iFromCivID).getCivName()), CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
         int imgID = Images.diplo_revolution;
         types.add(new MenuElement_Hover_v2_Element_Type_Image(imgID, CFG.PADDING, 0));
         elements.add(new MenuElement_Hover_v2_Element2(types));
@@ -40,14 +39,11 @@ class Message_RebelsSupported extends Message {
         elements.add(new MenuElement_Hover_v2_Element2(types));
         types.clear();
         types.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_message));
-        text = CFG.langManager.get("MessageWillExpireIn");
-        types.add(new MenuElement_Hover_v2_Element_Type_Text(text+": "));
-        text = CFG.langManager.get("TurnsX", iNumOfTurnsLeft);
-        types.add(new MenuElement_Hover_v2_Element_Type_Text(text+" ", CFG.COLOR_TEXT_MODIFIER_NEUTRAL2));
+        types.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MessageWillExpireIn")+": "));
+        types.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("TurnsX", iNumOfTurnsLeft)+" ", CFG.COLOR_TEXT_MODIFIER_NEUTRAL2));
         // The date is for the turn iNumOfTurnsLeft ahead: at TURN_ID 50 with 2 turns left, it
         // shows the date of turn 52.
-        text = Game_Calendar.getDate_ByTurnID(Game_Calendar.TURN_ID+iNumOfTurnsLeft);
-        types.add(new MenuElement_Hover_v2_Element_Type_Text("["+text+"]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
+        types.add(new MenuElement_Hover_v2_Element_Type_Text("["+Game_Calendar.getDate_ByTurnID(Game_Calendar.TURN_ID+iNumOfTurnsLeft)+"]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
 
         elements.add(new MenuElement_Hover_v2_Element2(types));
         types.clear();

@@ -33,8 +33,7 @@ class Message_Relations_Friendly extends Message {
 
         //First row
         types.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()));
-        String text = CFG.langManager.get("FriendlyCivilizations");
-        types.add(new MenuElement_Hover_v2_Element_Type_Text(text, CFG.COLOR_TEXT_NUM_OF_PROVINCES));
+        types.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("FriendlyCivilizations"), CFG.COLOR_TEXT_NUM_OF_PROVINCES));
         types.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_relations, CFG.PADDING, 0));
         elements.add(new MenuElement_Hover_v2_Element2(types));
         types.clear();
@@ -53,13 +52,10 @@ class Message_Relations_Friendly extends Message {
         elements.add(new MenuElement_Hover_v2_Element2(types));
         types.clear();
         types.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_message));
-        text = CFG.langManager.get("MessageWillExpireIn");
-        types.add(new MenuElement_Hover_v2_Element_Type_Text(text+": "));
-        text = CFG.langManager.get("TurnsX", iNumOfTurnsLeft);
-        types.add(new MenuElement_Hover_v2_Element_Type_Text(text+" ", CFG.COLOR_TEXT_MODIFIER_NEUTRAL2));
+        types.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MessageWillExpireIn")+": "));
+        types.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("TurnsX", iNumOfTurnsLeft)+" ", CFG.COLOR_TEXT_MODIFIER_NEUTRAL2));
         // With 3 turns left at TURN_ID 10, this shows the date of turn 13.
-        text = Game_Calendar.getDate_ByTurnID(Game_Calendar.TURN_ID+iNumOfTurnsLeft);
-        types.add(new MenuElement_Hover_v2_Element_Type_Text("["+text+"]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
+        types.add(new MenuElement_Hover_v2_Element_Type_Text("["+Game_Calendar.getDate_ByTurnID(Game_Calendar.TURN_ID+iNumOfTurnsLeft)+"]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
 
         elements.add(new MenuElement_Hover_v2_Element2(types));
         types.clear();

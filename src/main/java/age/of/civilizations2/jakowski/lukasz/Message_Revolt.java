@@ -21,48 +21,45 @@ class Message_Revolt extends Message {
 
 	@Override
 	protected MenuElement_Hover_v2 getHover() {
-		List<MenuElement_Hover_v2_Element2>elements1 = new ArrayList<MenuElement_Hover_v2_Element2>();
-		List elements2 = new ArrayList<>();
+		List<MenuElement_Hover_v2_Element2> lRows = new ArrayList<MenuElement_Hover_v2_Element2>();
+		List<MenuElement_Hover_v2_Element_Type> lCells = new ArrayList<>();
 		
-		elements2.add(new MenuElement_Hover_v2_Element_Type_Flag(iFromCivID));
-		elements2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Revolt"), CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
-		elements1.add(new MenuElement_Hover_v2_Element2(elements2));
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Flag(iFromCivID));
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Revolt"), CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
+		lRows.add(new MenuElement_Hover_v2_Element2(lCells));
 		
-		elements2.clear();
-		elements2.add(new MenuElement_Hover_v2_Element_Type_Flag(iFromCivID));
-		elements2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(iFromCivID).getCivName()));
-		elements1.add(new MenuElement_Hover_v2_Element2(elements2));
+		lCells.clear();
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Flag(iFromCivID));
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(iFromCivID).getCivName()));
+		lRows.add(new MenuElement_Hover_v2_Element2(lCells));
 		
-		elements2.clear();
-		String s = CFG.langManager.get("Provinces");
-		elements2.add(new MenuElement_Hover_v2_Element_Type_Text(s + ": "));
+		lCells.clear();
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Provinces") + ": "));
 		int numOfProvinces = CFG.game.getCiv(iFromCivID).getNumOfProvinces();
-		elements2.add(new MenuElement_Hover_v2_Element_Type_Text(numOfProvinces + "", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
-		elements1.add(new MenuElement_Hover_v2_Element2(elements2));
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Text(numOfProvinces + "", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
+		lRows.add(new MenuElement_Hover_v2_Element2(lCells));
 		
-		elements2.clear();
-		elements2.add(new MenuElement_Hover_v2_Element_Type_Space());
-		elements1.add(new MenuElement_Hover_v2_Element2(elements2));
+		lCells.clear();
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Space());
+		lRows.add(new MenuElement_Hover_v2_Element2(lCells));
 		
-		elements2.clear();
-		elements2.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_message));
-		String s1 = CFG.langManager.get("MessageWillExpireIn");
-		elements2.add(new MenuElement_Hover_v2_Element_Type_Text(s1 + ": "));
-		String s2 = CFG.langManager.get("TurnsX", iNumOfTurnsLeft);
-		elements2.add(new MenuElement_Hover_v2_Element_Type_Text(s2 + " ", CFG.COLOR_TEXT_MODIFIER_NEUTRAL2));
+		lCells.clear();
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_message));
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MessageWillExpireIn") + ": "));
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("TurnsX", iNumOfTurnsLeft) + " ", CFG.COLOR_TEXT_MODIFIER_NEUTRAL2));
 		String date = Game_Calendar.getDate_ByTurnID(Game_Calendar.TURN_ID + iNumOfTurnsLeft);
-		elements2.add(new MenuElement_Hover_v2_Element_Type_Text("[" + date + "]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
-		elements1.add(new MenuElement_Hover_v2_Element2(elements2));
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Text("[" + date + "]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
+		lRows.add(new MenuElement_Hover_v2_Element2(lCells));
 		
-		elements2.clear();
+		lCells.clear();
 		if(CFG.game.getCiv(iFromCivID).civGameData.leaderData != null) {
-			elements2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(iFromCivID).civGameData.leaderData.getName(), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
-			elements2.add(new MenuElement_Hover_v2_Element_Type_Flag(iFromCivID, CFG.PADDING, 0));
-			elements1.add(new MenuElement_Hover_v2_Element2(elements2));
-			elements2.clear();
+			lCells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(iFromCivID).civGameData.leaderData.getName(), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
+			lCells.add(new MenuElement_Hover_v2_Element_Type_Flag(iFromCivID, CFG.PADDING, 0));
+			lRows.add(new MenuElement_Hover_v2_Element2(lCells));
+			lCells.clear();
 		}
 		
-		return new MenuElement_Hover_v2(elements1);
+		return new MenuElement_Hover_v2(lRows);
 	}
 
 	@Override

@@ -83,11 +83,11 @@ class Message_TransferControl_Accepted extends Message {
     }
 
     @Override
-    protected void onAccept(int iCivIDAccepted) {
+    protected void onAccept(int iCivID) {
 
         // Only the civilization of the player whose turn it is gets the toast, and a call with any
         // other civ ID does nothing.
-        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivIDAccepted) {
+        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivID) {
             CFG.toast.setInView(CFG.langManager.get("Great") + "!", CFG.COLOR_TEXT_MODIFIER_POSITIVE);
 
         }
@@ -104,10 +104,10 @@ class Message_TransferControl_Accepted extends Message {
     }
 
     @Override
-    protected void onDecline(int iCivIDAccepted) {
+    protected void onDecline(int iCivID) {
         // Same check and toast as onAccept, so the notice reads the same whichever way it is
         // closed.
-        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivIDAccepted) {
+        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivID) {
             CFG.toast.setInView(CFG.langManager.get("Great") + "!", CFG.COLOR_TEXT_MODIFIER_POSITIVE);
 
         }

@@ -82,11 +82,11 @@ public class Message_TransferControl_Refused extends Message {
     }
 
     @Override
-    protected void onAccept(int iCivIDAccepted) {
+    protected void onAccept(int iCivID) {
 
         // The rejection toast is shown only when the civ ID passed in belongs to the player whose
         // turn it is.
-        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivIDAccepted) {
+        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivID) {
             CFG.toast.setInView(CFG.langManager.get("ProposalWasRejected") + "!", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2);
         }
 
@@ -102,9 +102,9 @@ public class Message_TransferControl_Refused extends Message {
     }
 
     @Override
-    protected void onDecline(int iCivIDAccepted) {
+    protected void onDecline(int iCivID) {
         // Mirrors onAccept, so either way of closing the notice shows the same rejection toast.
-        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivIDAccepted) {
+        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivID) {
             CFG.toast.setInView(CFG.langManager.get("ProposalWasRejected") + "!", CFG.COLOR_TEXT_MODIFIER_NEGATIVE2);
         }
     }

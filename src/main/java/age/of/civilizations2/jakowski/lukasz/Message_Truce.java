@@ -75,11 +75,11 @@ class Message_Truce extends Message {
     }
 
     @Override
-    protected void onAccept(int iCivIDAccepted) {
+    protected void onAccept(int iCivID) {
 
         // The toast is built only for the civilization of the player whose turn it is; other civ
         // IDs produce nothing.
-        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivIDAccepted) {
+        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivID) {
             List<String> list_ = new ArrayList<>();
             List<Color> listColor_ = new ArrayList<>();
 
@@ -104,10 +104,10 @@ class Message_Truce extends Message {
     }
 
     @Override
-    protected void onDecline(int iCivIDAccepted) {
+    protected void onDecline(int iCivID) {
         // Same truce toast as onAccept, so closing the notice either way gives the player the same
         // feedback.
-        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivIDAccepted) {
+        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivID) {
             List<String> list = new ArrayList<>();
             List<Color> listColor = new ArrayList<>();
 

@@ -77,10 +77,10 @@ class Message_Truce_Expired extends Message {
     }
 
     @Override
-    protected void onAccept(int iCivIDAccepted) {
+    protected void onAccept(int iCivID) {
 
         // Nothing is shown unless the civ ID passed in is the current turn player's civilization.
-        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivIDAccepted) {
+        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivID) {
             List<String> list_ = new ArrayList<>();
             List<Color> listColor_ = new ArrayList<>();
 
@@ -105,10 +105,10 @@ class Message_Truce_Expired extends Message {
     }
 
     @Override
-    protected void onDecline(int iCivIDAccepted) {
+    protected void onDecline(int iCivID) {
         // Identical to onAccept, so the expiry toast is the same whichever way the notice is
         // closed.
-        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivIDAccepted) {
+        if (CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID() == iCivID) {
             List<String> list = new ArrayList<>();
             List<Color> listColor = new ArrayList<>();
 

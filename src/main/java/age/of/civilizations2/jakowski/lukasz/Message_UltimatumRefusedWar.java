@@ -57,10 +57,8 @@ class Message_UltimatumRefusedWar extends Message {
 		
 		me_hover.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_message));
 		
-		String sWILL = CFG.langManager.get("MessageWillExpireIn"); sWILL = sWILL + ": ";
-		me_hover.add(new MenuElement_Hover_v2_Element_Type_Text(sWILL));
-		sWILL = CFG.langManager.get("TurnsX", iNumOfTurnsLeft);
-		me_hover.add(new MenuElement_Hover_v2_Element_Type_Text(sWILL + " ", CFG.COLOR_TEXT_MODIFIER_NEUTRAL2));
+		me_hover.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MessageWillExpireIn") + ": "));
+		me_hover.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("TurnsX", iNumOfTurnsLeft) + " ", CFG.COLOR_TEXT_MODIFIER_NEUTRAL2));
 		
 		// The date is resolved for the turn the message expires on; with TURN_ID 10 and two turns
 		// left, the date of turn 12 is shown.
