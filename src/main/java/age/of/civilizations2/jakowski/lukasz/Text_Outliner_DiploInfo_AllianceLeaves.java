@@ -22,7 +22,7 @@ public class Text_Outliner_DiploInfo_AllianceLeaves
 	 * True only after setCurrent received 0; draw then uses the brighter background with a framed
 	 * border instead of the plain one.
 	 */
-	private boolean row = false;
+	private boolean bFirstRow = false;
 	private int iCivLeft;
 	protected String sAllianceName;
 	protected int iTurnID;
@@ -51,7 +51,7 @@ public class Text_Outliner_DiploInfo_AllianceLeaves
 	protected void setCurrent(int current)
 	{
 		// Only index 0 gets the framed style, and any other value turns it off again.
-		this.row = current == 0;
+		this.bFirstRow = current == 0;
 	}
 
 	protected int getSFX()
@@ -71,13 +71,13 @@ public class Text_Outliner_DiploInfo_AllianceLeaves
 		List<MenuElement_Hover_v2_Element2> rows = new ArrayList<MenuElement_Hover_v2_Element2>();
 		// This one list builds every tooltip row, so it is cleared after each row is added and the
 		// next row starts empty.
-		List elements = new ArrayList();
+		List<MenuElement_Hover_v2_Element_Type> elements = new ArrayList<MenuElement_Hover_v2_Element_Type>();
 
 
 		// Civilization colour channels run from 0 to 255 and are divided to get libGDX's 0 to 1
 		// range, so a red of 204 becomes 0.8. A civilization the player has not met gets opaque
 		// black here and "Undiscovered" as its name, so the tooltip does not show who it is.
-		Color color = this.iCivLeft >= 0 ? new Color((float)CFG.game.getCiv(this.iCivLeft).getR() / 255.0F, (float)CFG.game.getCiv(this.iCivLeft).getG() / 255.0F, (float)CFG.game.getCiv(this.iCivLeft).getB() / 255.0F, 1.0F) : new Color(0.0F, 0.0F, 0.0F, 1.0F);
+		Color color = this.iCivLeft >= 0 ? new Color(CFG.game.getCiv(this.iCivLeft).getR() / 255.0F, CFG.game.getCiv(this.iCivLeft).getG() / 255.0F, CFG.game.getCiv(this.iCivLeft).getB() / 255.0F, 1.0F) : new Color(0.0F, 0.0F, 0.0F, 1.0F);
 		elements.add(new MenuElement_Hover_v2_Element_Type_Color(color, 0, 0));
 		// The flag element gets the id unchanged, so it can be negative for an unmet civilization.
 		elements.add(new MenuElement_Hover_v2_Element_Type_Flag(this.iCivLeft, 0, CFG.PADDING));
@@ -105,8 +105,7 @@ public class Text_Outliner_DiploInfo_AllianceLeaves
 		String date = Game_Calendar.getDate_ByTurnID(this.iTurnID);
 		elements.add(new MenuElement_Hover_v2_Element_Type_Text(date + " "));
 		String turnLabel = CFG.langManager.get("Turn");
-		int iTurnID = this.iTurnID;
-		elements.add(new MenuElement_Hover_v2_Element_Type_Text("[" + turnLabel + ": " + iTurnID + "]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
+		elements.add(new MenuElement_Hover_v2_Element_Type_Text("[" + turnLabel + ": " + this.iTurnID + "]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
 		elements.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time, CFG.PADDING, 0));
 
 		rows.add(new MenuElement_Hover_v2_Element2(elements));
@@ -115,9 +114,9 @@ public class Text_Outliner_DiploInfo_AllianceLeaves
 		this.menuElementHover = new MenuElement_Hover_v2(rows);
 	}
 
-	protected void draw(SpriteBatch batch, int offsetX, int offsetY, boolean isSelected, boolean isPressed)
+	protected void draw(SpriteBatch batch, int offsetX, int offsetY, boolean isSelected, boolean isHovered)
 	{
-		if (this.row)
+		if (this.bFirstRow)
 		{
 			if ((!isSelected) && (!getIsHovered()))
 			{

@@ -17,7 +17,7 @@ import java.util.List;
 
 public class Text_Outliner_DiploInfo_FriendlyCivs extends Text {
     protected static final float FONT_SCALE = .7f;
-    private boolean row = false;
+    private boolean bFirstRow = false;
     /**
      * Civilization IDs, negated when the current player has not met that civilization; every later
      * check relies on "id >= 0" meaning met.
@@ -28,10 +28,10 @@ public class Text_Outliner_DiploInfo_FriendlyCivs extends Text {
      */
     protected int iTurnID;
 
-    protected Text_Outliner_DiploInfo_FriendlyCivs(int civLeft, int civRight, int turnID, int current, int size, int actID) {
+    protected Text_Outliner_DiploInfo_FriendlyCivs(int civLeft, int civRight, int turnID, int posX, int posY, int width) {
         // Empty text, because the element draws only images; the height fits one flag plus padding
         // above and below.
-        super("", CFG.PADDING * 2, current, size, actID, CFG.CIV_FLAG_HEIGHT + CFG.PADDING * 2);
+        super("", CFG.PADDING * 2, posX, posY, width, CFG.CIV_FLAG_HEIGHT + CFG.PADDING * 2);
         // Civilizations the player has not met are stored negated
         iCivLeft = CFG.game.getPlayer(CFG.PLAYER_TURNID).getMetCivilization(civLeft) ? civLeft : -civLeft;
         // The right civilization gets the same met check, against CFG.PLAYER_TURNID's player
@@ -72,23 +72,21 @@ public class Text_Outliner_DiploInfo_FriendlyCivs extends Text {
 
 
         // CIVS
-        Color color = iCivLeft >= 0 ? new Color((float) CFG.game.getCiv(iCivLeft).getR() / 255f, (float) CFG.game.getCiv(iCivLeft).getG() / 255f, (float) CFG.game.getCiv(iCivLeft).getB() / 255f, 1f)
+        Color color = iCivLeft >= 0 ? new Color(CFG.game.getCiv(iCivLeft).getR() / 255f, CFG.game.getCiv(iCivLeft).getG() / 255f, CFG.game.getCiv(iCivLeft).getB() / 255f, 1f)
             : new Color(0, 0, 0, 1);
         // Civ colours are stored as 0–255 integers and divided by 255 to get the 0–1 floats Color
         // expects; for example R=255, G=128, B=0 gives (1.0, ~0.5, 0.0). An unmet civ gets opaque
         // black.
         list.add(new MenuElement_Hover_v2_Element_Type_Color(color, 0, 0));
         list.add(new MenuElement_Hover_v2_Element_Type_Flag(iCivLeft, 0, CFG.PADDING));
-        String text = iCivLeft >= 0 ? CFG.game.getCiv(iCivLeft).getCivName() : CFG.langManager.get("Undiscovered");
-        list.add(new MenuElement_Hover_v2_Element_Type_Text(text));
+        list.add(new MenuElement_Hover_v2_Element_Type_Text(iCivLeft >= 0 ? CFG.game.getCiv(iCivLeft).getCivName() : CFG.langManager.get("Undiscovered")));
         // The heart sits between the two names, so the row reads left colour, flag, name, heart,
         // name, flag, colour, mirrored around it.
         list.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_heart, CFG.PADDING, CFG.PADDING));
 
-        text = iCivRight >= 0 ? CFG.game.getCiv(iCivRight).getCivName() : CFG.langManager.get("Undiscovered");
-        list.add(new MenuElement_Hover_v2_Element_Type_Text(text));
+        list.add(new MenuElement_Hover_v2_Element_Type_Text(iCivRight >= 0 ? CFG.game.getCiv(iCivRight).getCivName() : CFG.langManager.get("Undiscovered")));
         list.add(new MenuElement_Hover_v2_Element_Type_Flag(iCivRight, CFG.PADDING, 0));
-        color = iCivRight >= 0 ? new Color((float) CFG.game.getCiv(iCivRight).getR() / 255f, (float) CFG.game.getCiv(iCivRight).getG() / 255f, (float) CFG.game.getCiv(iCivRight).getB() / 255f, 1f)
+        color = iCivRight >= 0 ? new Color(CFG.game.getCiv(iCivRight).getR() / 255f, CFG.game.getCiv(iCivRight).getG() / 255f, CFG.game.getCiv(iCivRight).getB() / 255f, 1f)
                 : new Color(0, 0, 0, 1);
 
         list.add(new MenuElement_Hover_v2_Element_Type_Color(color, 0, 0));
@@ -101,9 +99,8 @@ public class Text_Outliner_DiploInfo_FriendlyCivs extends Text {
         list.clear();
 
         // DATE
-        text = Game_Calendar.getDate_ByTurnID(iTurnID);
         // The trailing space separates the date from the bracketed turn label that follows it.
-        list.add(new MenuElement_Hover_v2_Element_Type_Text(text + " "));
+        list.add(new MenuElement_Hover_v2_Element_Type_Text(Game_Calendar.getDate_ByTurnID(iTurnID) + " "));
         list.add(new MenuElement_Hover_v2_Element_Type_Text("["+CFG.langManager.get("Turn") + ": " + iTurnID + "]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
         list.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time, CFG.PADDING, 0));
         elements.add(new MenuElement_Hover_v2_Element2(list));
@@ -115,10 +112,10 @@ public class Text_Outliner_DiploInfo_FriendlyCivs extends Text {
 
 
     @Override
-    protected void draw(SpriteBatch batch, int _moveX, int _moveY, boolean selected, boolean hasBeenChecked) {
-        // The first entry (row true) gets a darker backdrop and a two-tone border top and bottom;
-        // the others get a lighter backdrop and only black border lines.
-        if (row) {
+    protected void draw(SpriteBatch batch, int _moveX, int _moveY, boolean selected, boolean isHovered) {
+        // The first entry (bFirstRow true) gets a darker backdrop and a two-tone border top and
+        // bottom; the others get a lighter backdrop and only black border lines.
+        if (bFirstRow) {
             // Draw line
             if (selected || getIsHovered()) {
                 // Hovered or selected entries use a lower alpha (.8 vs .9 here, .65 vs .75 below)
@@ -245,7 +242,7 @@ public class Text_Outliner_DiploInfo_FriendlyCivs extends Text {
     protected void setCurrent(int current) {
         // Only index 0 becomes the framed top row; any other index clears the flag, so moving an
         // entry away from the top also drops the frame.
-        row = current == 0;
+        bFirstRow = current == 0;
     }
 
 }

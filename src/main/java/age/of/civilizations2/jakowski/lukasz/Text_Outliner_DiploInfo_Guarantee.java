@@ -22,7 +22,7 @@ public class Text_Outliner_DiploInfo_Guarantee extends Text {
      * Only true when setCurrent was given 0; draw then uses the more opaque background with the
      * extra highlight border lines.
      */
-    private boolean row = false;
+    private boolean bFirstRow = false;
     /**
      * The sign carries met/unmet status, so read the ID through the sign check and never index
      * with these directly when negative.
@@ -34,10 +34,10 @@ public class Text_Outliner_DiploInfo_Guarantee extends Text {
     protected int iTurnID;
 
     protected Text_Outliner_DiploInfo_Guarantee(final int iCivLeft_, final int iCivRight_, final int iTurnID_, 
-            final int i_y_, final int iWidth_ ,final int iHeight_) {
+            final int posX_, final int posY_ ,final int width_) {
         // The text is empty because the row's visible content is the flags and icon painted in
         // draw, not a string.
-        super("", CFG.PADDING * 2, i_y_, iWidth_, iHeight_, CFG.CIV_FLAG_HEIGHT + CFG.PADDING * 2);
+        super("", CFG.PADDING * 2, posX_, posY_, width_, CFG.CIV_FLAG_HEIGHT + CFG.PADDING * 2);
 
         // Civilizations not met by the current player are stored negated
         iCivLeft = CFG.game.getPlayer(CFG.PLAYER_TURNID).getMetCivilization(iCivLeft_) ? iCivLeft_ : -iCivLeft_;
@@ -46,12 +46,12 @@ public class Text_Outliner_DiploInfo_Guarantee extends Text {
     }
 
     @Override
-    protected void actionElement(int i_XYZ) {
+    protected void actionElement(int iID) {
         // Builds "Left - GuaranteeIndependence - Right", swapping in the localized "Undiscovered"
         // for any side stored as negative, and shows it as a toast in the province-count text
         // colour.
-        CFG.toast.setInView(""
-                + (iCivLeft >= 0 ? CFG.game.getCiv(iCivLeft).getCivName() : CFG.langManager.get("Undiscovered"))
+        CFG.toast.setInView(
+                (iCivLeft >= 0 ? CFG.game.getCiv(iCivLeft).getCivName() : CFG.langManager.get("Undiscovered"))
                 + " - " 
                 + CFG.langManager.get("GuaranteeIndependence")  
                 + " - "
@@ -61,14 +61,14 @@ public class Text_Outliner_DiploInfo_Guarantee extends Text {
 
     @Override
     protected void buildElementHover() {
-        // mhvelements holds finished tooltip rows; txelements is a scratch list reused for each
-        // row and cleared after each one is added.
-        List<MenuElement_Hover_v2_Element2> mhvelements = new ArrayList<>();
-        List<MenuElement_Hover_v2_Element_Type> txelements = new ArrayList<>();
+        // lRows holds finished tooltip rows; lCells is a scratch list reused for each row and
+        // cleared after each one is added.
+        List<MenuElement_Hover_v2_Element2> lRows = new ArrayList<>();
+        List<MenuElement_Hover_v2_Element_Type> lCells = new ArrayList<>();
 
-        txelements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("GuaranteeIndependence"), CFG.COLOR_TEXT_NUM_OF_PROVINCES));
-        mhvelements.add(new MenuElement_Hover_v2_Element2(txelements));
-        txelements.clear();
+        lCells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("GuaranteeIndependence"), CFG.COLOR_TEXT_NUM_OF_PROVINCES));
+        lRows.add(new MenuElement_Hover_v2_Element2(lCells));
+        lCells.clear();
 
         // Civilization colour channels are stored as 0–255 integers and scaled to 0–1 for the
         // Color; R=255 gives 1.0, R=51 gives 0.2. An unmet civilization gets opaque black.
@@ -76,55 +76,53 @@ public class Text_Outliner_DiploInfo_Guarantee extends Text {
                 CFG.game.getCiv(iCivLeft).getG() / 255f,
                 CFG.game.getCiv(iCivLeft).getB() / 255f,
                 1.f) : new Color(0, 0, 0, 1);
-        txelements.add(new MenuElement_Hover_v2_Element_Type_Color(pcolor, 0, 0));
+        lCells.add(new MenuElement_Hover_v2_Element_Type_Color(pcolor, 0, 0));
         // The possibly negative ID is passed through unchanged, so the flag element receives the
         // same sign convention.
-        txelements.add(new MenuElement_Hover_v2_Element_Type_Flag(iCivLeft, 0, CFG.PADDING));
-        String pname = iCivLeft >= 0 ? CFG.game.getCiv(iCivLeft).getCivName() : CFG.langManager.get("Undiscovered");
-        txelements.add(new MenuElement_Hover_v2_Element_Type_Text(pname));
+        lCells.add(new MenuElement_Hover_v2_Element_Type_Flag(iCivLeft, 0, CFG.PADDING));
+        lCells.add(new MenuElement_Hover_v2_Element_Type_Text(iCivLeft >= 0 ? CFG.game.getCiv(iCivLeft).getCivName() : CFG.langManager.get("Undiscovered")));
         // The guarantee icon sits between the two names, so this row reads left civ, icon, right
         // civ, mirroring the colour and flag order on each side.
-        txelements.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_guarantee_gives, CFG.PADDING, CFG.PADDING));
+        lCells.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_guarantee_gives, CFG.PADDING, CFG.PADDING));
 
-        pname = iCivRight >= 0 ? CFG.game.getCiv(iCivRight).getCivName() : CFG.langManager.get("Undiscovered");
-        txelements.add(new MenuElement_Hover_v2_Element_Type_Text(pname));
-        txelements.add(new MenuElement_Hover_v2_Element_Type_Flag(iCivRight, CFG.PADDING, 0));
+        lCells.add(new MenuElement_Hover_v2_Element_Type_Text(iCivRight >= 0 ? CFG.game.getCiv(iCivRight).getCivName() : CFG.langManager.get("Undiscovered")));
+        lCells.add(new MenuElement_Hover_v2_Element_Type_Flag(iCivRight, CFG.PADDING, 0));
         pcolor = iCivRight >= 0 ? new Color(CFG.game.getCiv(iCivRight).getR() / 255f,
                 CFG.game.getCiv(iCivRight).getG() / 255f,
                 CFG.game.getCiv(iCivRight).getB() / 255f,
                 1.f) : new Color(0, 0, 0, 1);
-        txelements.add(new MenuElement_Hover_v2_Element_Type_Color(pcolor, 0, 0));
-        mhvelements.add(new MenuElement_Hover_v2_Element2(txelements));
-        txelements.clear();
+        lCells.add(new MenuElement_Hover_v2_Element_Type_Color(pcolor, 0, 0));
+        lRows.add(new MenuElement_Hover_v2_Element2(lCells));
+        lCells.clear();
 
         // An empty spacer row separating the relation from the date line.
-        txelements.add(new MenuElement_Hover_v2_Element_Type_Space());
-        mhvelements.add(new MenuElement_Hover_v2_Element2(txelements));
-        txelements.clear();
+        lCells.add(new MenuElement_Hover_v2_Element_Type_Space());
+        lRows.add(new MenuElement_Hover_v2_Element2(lCells));
+        lCells.clear();
 
         // Last row: the calendar date for the stored turn, then "[Turn: N]" in the neutral
         // modifier colour and a clock image.
         String sdate = Game_Calendar.getDate_ByTurnID(iTurnID);
-        txelements.add(new MenuElement_Hover_v2_Element_Type_Text(sdate + " "));
-        txelements.add(new MenuElement_Hover_v2_Element_Type_Text("[" + CFG.langManager.get("Turn") + ": " + iTurnID + "]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
-        txelements.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time, CFG.PADDING, 0));
-        mhvelements.add(new MenuElement_Hover_v2_Element2(txelements));
-        txelements.clear();
+        lCells.add(new MenuElement_Hover_v2_Element_Type_Text(sdate + " "));
+        lCells.add(new MenuElement_Hover_v2_Element_Type_Text("[" + CFG.langManager.get("Turn") + ": " + iTurnID + "]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
+        lCells.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time, CFG.PADDING, 0));
+        lRows.add(new MenuElement_Hover_v2_Element2(lCells));
+        lCells.clear();
 
         // The tooltip ends up with four rows: title, the two civilizations, spacer, date.
-        menuElementHover = new MenuElement_Hover_v2(mhvelements);
+        menuElementHover = new MenuElement_Hover_v2(lRows);
 
     }
 
     @Override
-    protected void draw(SpriteBatch sb_, final int i_offsetX, final int i_offsetY, boolean bGLOBAL_ACTIVE, boolean bGLOBAL_HIGHLIGHT) {
+    protected void draw(SpriteBatch sb_, final int i_offsetX, final int i_offsetY, boolean isActive, boolean isHovered) {
 
         //<editor-fold defaultstate="collapsed" desc="Background">
-        if (row) {
+        if (bFirstRow) {
 
             // Idle rows are more opaque (0.9) than active or hovered ones (0.8), so hovering lets
             // more of what is behind show through.
-            if (!bGLOBAL_ACTIVE && !getIsHovered()) {
+            if (!isActive && !getIsHovered()) {
                 sb_.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r,
                         CFG.COLOR_GRADIENT_DARK_BLUE.g,
                         CFG.COLOR_GRADIENT_DARK_BLUE.b,
@@ -165,7 +163,7 @@ public class Text_Outliner_DiploInfo_Guarantee extends Text {
 
             // Other rows use lower alphas (0.75 idle, 0.65 active/hovered) and only the dark edge
             // lines.
-            if (!bGLOBAL_ACTIVE && !getIsHovered()) {
+            if (!isActive && !getIsHovered()) {
                 sb_.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r,
                         CFG.COLOR_GRADIENT_DARK_BLUE.g,
                         CFG.COLOR_GRADIENT_DARK_BLUE.b,
@@ -192,12 +190,12 @@ public class Text_Outliner_DiploInfo_Guarantee extends Text {
                     sb_, getPosX() + i_offsetX, getPosY() + getHeight() - 1 - ImageManager.getImage(Images.line_32_off1).getHeight() + i_offsetY, getWidth(), 1, true, false);
 
             sb_.setColor(Color.WHITE);
-        }//if( row )
+        }//if( bFirstRow )
         //</editor-fold>
 
         //<editor-fold defaultstate="collapsed" desc="Specific">
         //<editor-fold defaultstate="collapsed" desc="Images.diplo_guarantee_gives">
-        if (bGLOBAL_ACTIVE) {
+        if (isActive) {
             sb_.setColor(new Color(1f, 1f, 1f, 0.7f));
         } else if (getIsHovered()) {
             sb_.setColor(new Color(1f, 1f, 1f, 0.775f));
@@ -262,10 +260,10 @@ public class Text_Outliner_DiploInfo_Guarantee extends Text {
     }
 
     @Override
-    protected Color getColor(boolean bGLOBAL_ACTIVE) {
+    protected Color getColor(boolean isActive) {
         // Order of precedence is active, then clickable (hover or normal colour), and otherwise a
         // translucent light grey for non-clickable rows.
-        return bGLOBAL_ACTIVE ? CFG.COLOR_TEXT_OPTIONS_NS_ACTIVE
+        return isActive ? CFG.COLOR_TEXT_OPTIONS_NS_ACTIVE
                 : getClickable() ? (getIsHovered() ? CFG.COLOR_TEXT_OPTIONS_NS_HOVER : CFG.COLOR_TEXT_OPTIONS_NS)
                 : new Color(.78f, .78f, .78f, 0.7f);
     }
@@ -286,6 +284,6 @@ public class Text_Outliner_DiploInfo_Guarantee extends Text {
     protected void setCurrent(int i_current_) {
         // Only index 0 selects the first-row background style; every other index uses the
         // alternate one.
-        row = i_current_ == 0;
+        bFirstRow = i_current_ == 0;
     }
 }

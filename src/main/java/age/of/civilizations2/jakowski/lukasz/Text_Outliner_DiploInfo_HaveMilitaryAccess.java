@@ -21,7 +21,7 @@ public class Text_Outliner_DiploInfo_HaveMilitaryAccess extends Text {
      * Set only by setCurrent; true selects the stronger background with coloured top and bottom
      * border lines in draw.
      */
-    private boolean row = false;
+    private boolean bFirstRow = false;
 
     /**
      * A negative value means the civilization was not met when the row was built; an id of 0 stays
@@ -58,7 +58,7 @@ public class Text_Outliner_DiploInfo_HaveMilitaryAccess extends Text {
         List<MenuElement_Hover_v2_Element2> list = new ArrayList<>();
         // A single builder list is reused for each tooltip line and is cleared after each line is
         // wrapped, so the next line starts empty.
-        List list2 = new ArrayList<>();
+        List<MenuElement_Hover_v2_Element_Type> list2 = new ArrayList<>();
 
         // Civilization colour channels are divided by 255 to get the 0 to 1 range that Color
         // expects; an unmet civilization gets opaque black.
@@ -67,12 +67,9 @@ public class Text_Outliner_DiploInfo_HaveMilitaryAccess extends Text {
         // The signed id is passed as stored, so the flag element receives the negative value for
         // an unmet civilization.
         list2.add(new MenuElement_Hover_v2_Element_Type_Flag(iCivLeft, 0, CFG.PADDING));
-        String str = iCivLeft >= 0 ? CFG.game.getCiv(iCivLeft).getCivName() : CFG.langManager.get("Undiscovered");
-        list2.add(new MenuElement_Hover_v2_Element_Type_Text(str));
-        str = CFG.langManager.get("HaveMilitaryAccess");
-        list2.add(new MenuElement_Hover_v2_Element_Type_Text(" " + str + ": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
-        str = iCivRight >= 0 ? CFG.game.getCiv(iCivRight).getCivName() : CFG.langManager.get("Undiscovered");
-        list2.add(new MenuElement_Hover_v2_Element_Type_Text(str));
+        list2.add(new MenuElement_Hover_v2_Element_Type_Text(iCivLeft >= 0 ? CFG.game.getCiv(iCivLeft).getCivName() : CFG.langManager.get("Undiscovered")));
+        list2.add(new MenuElement_Hover_v2_Element_Type_Text(" " + CFG.langManager.get("HaveMilitaryAccess") + ": ", CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
+        list2.add(new MenuElement_Hover_v2_Element_Type_Text(iCivRight >= 0 ? CFG.game.getCiv(iCivRight).getCivName() : CFG.langManager.get("Undiscovered")));
         list2.add(new MenuElement_Hover_v2_Element_Type_Flag(iCivRight, CFG.PADDING, 0));
         color = iCivRight >= 0 ? new Color(CFG.game.getCiv(iCivRight).getR() / 255f, CFG.game.getCiv(iCivRight).getG() / 255f, CFG.game.getCiv(iCivRight).getB() / 255f, 1f) : new Color(0, 0, 0, 1f);
         list2.add(new MenuElement_Hover_v2_Element_Type_Color(color, 0, 0));
@@ -84,12 +81,10 @@ public class Text_Outliner_DiploInfo_HaveMilitaryAccess extends Text {
         list.add(new MenuElement_Hover_v2_Element2(list2));
         list2.clear();
 
-        str = Game_Calendar.getDate_ByTurnID(iTurnID);
-        list2.add(new MenuElement_Hover_v2_Element_Type_Text(str + " "));
-        str = CFG.langManager.get("Turn");
+        list2.add(new MenuElement_Hover_v2_Element_Type_Text(Game_Calendar.getDate_ByTurnID(iTurnID) + " "));
         // For turn 12 this shows "[Turn: 12]" with the localized word for Turn, followed by the
         // time icon.
-        list2.add(new MenuElement_Hover_v2_Element_Type_Text("[" + str + ": " + iTurnID + "]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
+        list2.add(new MenuElement_Hover_v2_Element_Type_Text("[" + CFG.langManager.get("Turn") + ": " + iTurnID + "]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
         list2.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time, CFG.PADDING, 0));
         list.add(new MenuElement_Hover_v2_Element2(list2));
         list2.clear();
@@ -99,12 +94,12 @@ public class Text_Outliner_DiploInfo_HaveMilitaryAccess extends Text {
     }
 
     @Override
-    protected void draw(SpriteBatch batch, int x, int y, boolean active, boolean condition) {
+    protected void draw(SpriteBatch batch, int x, int y, boolean active, boolean isHovered) {
 
         // Banded row: the background is drawn at alpha 0.9 when idle and 0.8 when active or
         // hovered, the right half is darkened, then coloured one-pixel lines sit at the top and
         // bottom with dark lines one pixel inside them.
-        if (row) {
+        if (bFirstRow) {
             if (!active && !getIsHovered())
                 batch.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r, CFG.COLOR_GRADIENT_DARK_BLUE.g, CFG.COLOR_GRADIENT_DARK_BLUE.b, 0.9f));
             else
@@ -188,10 +183,10 @@ public class Text_Outliner_DiploInfo_HaveMilitaryAccess extends Text {
     }
 
     @Override
-    protected Color getColor(boolean option) {
-        // Option rows use the active colour, clickable rows switch between hover and normal
+    protected Color getColor(boolean isActive) {
+        // Active rows use the active colour, clickable rows switch between hover and normal
         // colours, and non-clickable rows get translucent grey.
-        return option ? CFG.COLOR_TEXT_OPTIONS_NS_ACTIVE : getClickable() ? getIsHovered() ? CFG.COLOR_TEXT_OPTIONS_NS_HOVER : CFG.COLOR_TEXT_OPTIONS_NS : new Color(0.78f, 0.78f, 0.78f, 0.7f);
+        return isActive ? CFG.COLOR_TEXT_OPTIONS_NS_ACTIVE : getClickable() ? getIsHovered() ? CFG.COLOR_TEXT_OPTIONS_NS_HOVER : CFG.COLOR_TEXT_OPTIONS_NS : new Color(0.78f, 0.78f, 0.78f, 0.7f);
     }
 
     protected final int getImage() {
@@ -206,6 +201,6 @@ public class Text_Outliner_DiploInfo_HaveMilitaryAccess extends Text {
     @Override
     protected void setCurrent(int i) {
         // Only index 0 gets the banded style; any other index clears it.
-        this.row = i == 0;
+        this.bFirstRow = i == 0;
     }
 }

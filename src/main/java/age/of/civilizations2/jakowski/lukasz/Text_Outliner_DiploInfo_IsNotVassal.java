@@ -45,7 +45,7 @@ class Text_Outliner_DiploInfo_IsNotVassal extends Text {
 		// The single elements list is filled for one tooltip line, wrapped, then cleared before
 		// the next line is built.
 		final List<MenuElement_Hover_v2_Element2> hoverElements = new ArrayList<MenuElement_Hover_v2_Element2>();
-		final List elements = new ArrayList();
+		final List<MenuElement_Hover_v2_Element_Type> elements = new ArrayList<MenuElement_Hover_v2_Element_Type>();
 		// Civilization colour channels are divided by 255 to get libGDX's 0 to 1 range, e.g. 255
 		// becomes 1.0; an unmet civilization gets opaque black instead.
 		elements.add(new MenuElement_Hover_v2_Element_Type_Color(iCivLeft >= 0 ? new Color(((float) CFG.game.getCiv(iCivLeft).getR() / 255), ((float) CFG.game.getCiv(iCivLeft).getG() / 255), ((float) CFG.game.getCiv(iCivLeft).getB() / 255), 1f)
@@ -78,11 +78,11 @@ class Text_Outliner_DiploInfo_IsNotVassal extends Text {
 
 	@Override
 	protected void draw(SpriteBatch batch_, int offsetX_, int offsetY_, boolean selected_, boolean focused_) {
-		// The row style, set by setCurrent for index 0, uses a more opaque gradient (0.8 or 0.9
-		// against 0.65 or 0.75) and adds coloured one-pixel top and bottom borders. Every
+		// The first-row style, set by setCurrent for index 0, uses a more opaque gradient (0.8 or
+		// 0.9 against 0.65 or 0.75) and adds coloured one-pixel top and bottom borders. Every
 		// background draw is shifted up by the line_32_off1 image height, so all pieces stay
 		// aligned.
-		if (row) {
+		if (bFirstRow) {
 			if (selected_ || getIsHovered()) {
 				batch_.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r, CFG.COLOR_GRADIENT_DARK_BLUE.g, CFG.COLOR_GRADIENT_DARK_BLUE.b, 0.8f));
 			} else {
@@ -189,14 +189,14 @@ class Text_Outliner_DiploInfo_IsNotVassal extends Text {
 	}
 
 	/**
-	 * Only index 0 turns the row style on; any other index turns it off.
+	 * Only index 0 turns the first-row style on; any other index turns it off.
 	 */
 	@Override
 	protected void setCurrent(int index_) {
-		row = (index_ == 0);
+		bFirstRow = (index_ == 0);
 	}
 
-	private boolean	row	= false;
+	private boolean	bFirstRow	= false;
 
 	/**
 	 * Signed ids: negative means not met by the current player when this row was built.

@@ -20,7 +20,7 @@ class Text_Outliner_DiploInfo_IsVassal extends Text {
 	 * Set by setCurrent(0). It selects the style with light border lines and stronger shading in
 	 * draw.
 	 */
-	private boolean row;
+	private boolean bFirstRow;
 	protected static final float FONT_SCALE = 0.7f;
 	/**
 	 * Non-negative when met, negated otherwise. Every method falls back to the "Undiscovered"
@@ -45,7 +45,7 @@ class Text_Outliner_DiploInfo_IsVassal extends Text {
 	/**
 	 * Shows on click the same sentence as the tooltip's first line: left name, phrase, right name.
 	 */
-	protected void actionElement(int iPlayerTurnID) {
+	protected void actionElement(int iID) {
 		CFG.toast.setInView((((this.iCivLeft >= 0) ? CFG.game.getCiv(this.iCivLeft).getCivName() : CFG.langManager.get("Undiscovered")) + " " + CFG.langManager.get("CivBIsNowAPuppetStateOfCivA") + " " + ((this.iCivRight >= 0) ? CFG.game.getCiv(this.iCivRight).getCivName() : CFG.langManager.get("Undiscovered"))), CFG.COLOR_TEXT_NUM_OF_PROVINCES);
 	}
 	protected void buildElementHover() {
@@ -84,12 +84,12 @@ class Text_Outliner_DiploInfo_IsVassal extends Text {
 		menuElementHover = new MenuElement_Hover_v2(elements);
 	}
 	@Override
-	protected void draw(SpriteBatch batch, int shiftX, int shiftY, boolean setCurrent, boolean isHovered) {
-		// Row style uses alpha 0.9 (0.8 when selected or hovered) plus two light edge lines; the
-		// other style uses 0.75/0.65 and only dark edges. Hovering or selecting lowers the alpha
-		// in both.
-		if (row) {
-			if (!setCurrent && !getIsHovered()) {
+	protected void draw(SpriteBatch batch, int shiftX, int shiftY, boolean isActive, boolean isHovered) {
+		// First-row style uses alpha 0.9 (0.8 when selected or hovered) plus two light edge lines;
+		// the other style uses 0.75/0.65 and only dark edges. Hovering or selecting lowers the
+		// alpha in both.
+		if (bFirstRow) {
+			if (!isActive && !getIsHovered()) {
 				batch.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r, CFG.COLOR_GRADIENT_DARK_BLUE.g, CFG.COLOR_GRADIENT_DARK_BLUE.b , 0.9f));
 			}
 			else {
@@ -113,7 +113,7 @@ class Text_Outliner_DiploInfo_IsVassal extends Text {
 			batch.setColor(Color.WHITE);
 		}
 		else {
-			if (!setCurrent && !getIsHovered()) {
+			if (!isActive && !getIsHovered()) {
 				batch.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r, CFG.COLOR_GRADIENT_DARK_BLUE.g, CFG.COLOR_GRADIENT_DARK_BLUE.b , 0.75f));
 			}
 			else {
@@ -129,7 +129,7 @@ class Text_Outliner_DiploInfo_IsVassal extends Text {
 			batch.setColor(Color.WHITE);
 		}
 		// Icon tint: selected gives alpha 0.7, hovered gives 0.775, otherwise opaque.
-		if (setCurrent) {
+		if (isActive) {
 			batch.setColor(new Color(1, 1, 1, 0.7f));
 		}
 		else if (getIsHovered()) {
@@ -162,10 +162,10 @@ class Text_Outliner_DiploInfo_IsVassal extends Text {
 		ImageManager.getImage(Images.flag_rect).draw(batch, getPosX() + getWidth() - CFG.CIV_FLAG_WIDTH - ImageManager.getImage(Images.diplo_war).getWidth() / 2 - CFG.PADDING + shiftX, getPosY() + getHeight() / 2 - CFG.CIV_FLAG_HEIGHT / 2 + shiftY);
 		batch.setColor(Color.WHITE);
 	}
-	protected Color getColor(boolean setCurrent) {
+	protected Color getColor(boolean isActive) {
 		// Text colour: active when selected; hover or normal colour when clickable; a fixed
 		// translucent grey when not clickable.
-		return setCurrent ? CFG.COLOR_TEXT_OPTIONS_NS_ACTIVE : getClickable() ? (getIsHovered() ? CFG.COLOR_TEXT_OPTIONS_NS_HOVER : CFG.COLOR_TEXT_OPTIONS_NS) : new Color(0.78f, 0.78f, 0.78f, 0.7f);
+		return isActive ? CFG.COLOR_TEXT_OPTIONS_NS_ACTIVE : getClickable() ? (getIsHovered() ? CFG.COLOR_TEXT_OPTIONS_NS_HOVER : CFG.COLOR_TEXT_OPTIONS_NS) : new Color(0.78f, 0.78f, 0.78f, 0.7f);
 	}
 	protected final int getImage() {
 		// Final, so subclasses cannot change the icon that draw places on the right edge.
@@ -175,7 +175,7 @@ class Text_Outliner_DiploInfo_IsVassal extends Text {
 		return SoundsManager.SOUND_CLICK2;
 	}
 	protected void setCurrent(int i) {
-		// Index 0 selects the row style; any other index selects the plain style.
-		this.row = (i == 0) ? true : false;
+		// Index 0 selects the first-row style; any other index selects the plain style.
+		this.bFirstRow = i == 0;
 	}
 }

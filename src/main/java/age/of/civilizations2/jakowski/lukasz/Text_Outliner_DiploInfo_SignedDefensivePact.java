@@ -28,17 +28,17 @@ public class Text_Outliner_DiploInfo_SignedDefensivePact extends Text{
      */
     private int iCivLeft, iCivRight;
     /**
-     * True only when setCurrent was last called with column 0; draw then uses higher alphas and
+     * True only when setCurrent was last called with index 0; draw then uses higher alphas and
      * adds light border lines.
      */
-    private boolean row = false;
+    private boolean bFirstRow = false;
 
     /**
      * Passes an empty string as the text, since the overridden draw paints no text, and twice the
      * padding plus the flag height as the final size argument.
      */
-    protected Text_Outliner_DiploInfo_SignedDefensivePact(int civLeft, int civRight, int turnID, int y1, int y2, int column) {
-        super("", CFG.PADDING*2, y1, y2, column, CFG.PADDING*2+CFG.CIV_FLAG_HEIGHT);
+    protected Text_Outliner_DiploInfo_SignedDefensivePact(int civLeft, int civRight, int turnID, int posX, int posY, int width) {
+        super("", CFG.PADDING*2, posX, posY, width, CFG.PADDING*2+CFG.CIV_FLAG_HEIGHT);
         // Whether a civilization is met is read once, here, for the player at CFG.PLAYER_TURNID,
         // so a civilization met later still shows as unmet until the row is rebuilt.
         this.iCivLeft =  CFG.game.getPlayer(CFG.PLAYER_TURNID).getMetCivilization(civLeft) ? civLeft : -civLeft;
@@ -47,7 +47,7 @@ public class Text_Outliner_DiploInfo_SignedDefensivePact extends Text{
     }
 
     @Override
-    protected void actionElement(int column) {
+    protected void actionElement(int iID) {
         // Builds the toast as left name, "DefensivePact", right name, putting the localized
         // "Undiscovered" in place of any unmet side.
         CFG.toast.setInView((iCivLeft >= 0 ? CFG.game.getCiv(iCivLeft).getCivName() : CFG.langManager.get("Undiscovered")) + " - "
@@ -56,64 +56,64 @@ public class Text_Outliner_DiploInfo_SignedDefensivePact extends Text{
 
     @Override
     protected void buildElementHover() {
-        // e collects the finished hover rows, while r is one scratch list that is cleared after
-        // each row is added so the next row starts empty.
-        List<MenuElement_Hover_v2_Element2> e = new ArrayList<>();
-        List<MenuElement_Hover_v2_Element_Type> r = new ArrayList<>();
+        // lRows collects the finished hover rows, while lCells is one scratch list that is cleared
+        // after each row is added so the next row starts empty.
+        List<MenuElement_Hover_v2_Element2> lRows = new ArrayList<>();
+        List<MenuElement_Hover_v2_Element_Type> lCells = new ArrayList<>();
 
-        r.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DefensivePact"), CFG.COLOR_TEXT_NUM_OF_PROVINCES));
-        e.add(new MenuElement_Hover_v2_Element2(r));
-        r.clear();
+        lCells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DefensivePact"), CFG.COLOR_TEXT_NUM_OF_PROVINCES));
+        lRows.add(new MenuElement_Hover_v2_Element2(lCells));
+        lCells.clear();
 
         {
             // Civilization colour channels are divided by 255, so R 255 becomes 1.0; an unmet
             // civilization gets opaque black so its real colour is not shown.
             Color color  = (iCivLeft >= 0 ? new Color(CFG.game.getCiv(iCivLeft).getR()/255f, CFG.game.getCiv(iCivLeft).getG()/255f, CFG.game.getCiv(iCivLeft).getB()/255f, 1) : new Color(0, 0, 0, 1));
-            r.add(new MenuElement_Hover_v2_Element_Type_Color(color, 0, 0));
-            r.add(new MenuElement_Hover_v2_Element_Type_Flag(iCivLeft, 0, CFG.PADDING));
+            lCells.add(new MenuElement_Hover_v2_Element_Type_Color(color, 0, 0));
+            lCells.add(new MenuElement_Hover_v2_Element_Type_Flag(iCivLeft, 0, CFG.PADDING));
 
             String civName = iCivLeft >= 0 ? CFG.game.getCiv(iCivLeft).getCivName() : CFG.langManager.get("Undiscovered");
-            r.add(new MenuElement_Hover_v2_Element_Type_Text(civName));
-            r.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_defensive_pact, CFG.PADDING, CFG.PADDING));
+            lCells.add(new MenuElement_Hover_v2_Element_Type_Text(civName));
+            lCells.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_defensive_pact, CFG.PADDING, CFG.PADDING));
 
             // The right side mirrors the left, name before flag before colour, so the two colour
             // bars frame the row.
             civName = iCivRight >= 0 ? CFG.game.getCiv(iCivRight).getCivName() : CFG.langManager.get("Undiscovered");
-            r.add(new MenuElement_Hover_v2_Element_Type_Text(civName));
-            r.add(new MenuElement_Hover_v2_Element_Type_Flag(iCivRight, CFG.PADDING, 0));
+            lCells.add(new MenuElement_Hover_v2_Element_Type_Text(civName));
+            lCells.add(new MenuElement_Hover_v2_Element_Type_Flag(iCivRight, CFG.PADDING, 0));
             color  = (iCivRight >= 0 ? new Color(CFG.game.getCiv(iCivRight).getR()/255f, CFG.game.getCiv(iCivRight).getG()/255f, CFG.game.getCiv(iCivRight).getB()/255f, 1) : new Color(0, 0, 0, 1));
-            r.add(new MenuElement_Hover_v2_Element_Type_Color(color, 0, 0));
+            lCells.add(new MenuElement_Hover_v2_Element_Type_Color(color, 0, 0));
 
-            e.add(new MenuElement_Hover_v2_Element2(r));
-            r.clear();
+            lRows.add(new MenuElement_Hover_v2_Element2(lCells));
+            lCells.clear();
         }
 
         // A single spacer row separates the civilization line from the date line.
-        r.add(new MenuElement_Hover_v2_Element_Type_Space());
-        e.add(new MenuElement_Hover_v2_Element2(r));
-        r.clear();
+        lCells.add(new MenuElement_Hover_v2_Element_Type_Space());
+        lRows.add(new MenuElement_Hover_v2_Element2(lCells));
+        lCells.clear();
 
         {
             // The date line reads as the calendar date, then "[Turn: N]" in the neutral modifier
             // colour, then a clock image.
             String date = Game_Calendar.getDate_ByTurnID(iTurnID);
-            r.add(new MenuElement_Hover_v2_Element_Type_Text(date+" "));
-            r.add(new MenuElement_Hover_v2_Element_Type_Text("["+CFG.langManager.get("Turn")+": "+iTurnID+"]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
-            r.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time, CFG.PADDING, 0));
-            e.add(new MenuElement_Hover_v2_Element2(r));
+            lCells.add(new MenuElement_Hover_v2_Element_Type_Text(date+" "));
+            lCells.add(new MenuElement_Hover_v2_Element_Type_Text("["+CFG.langManager.get("Turn")+": "+iTurnID+"]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
+            lCells.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time, CFG.PADDING, 0));
+            lRows.add(new MenuElement_Hover_v2_Element2(lCells));
 
-            r.clear();
+            lCells.clear();
         }
-        menuElementHover = new MenuElement_Hover_v2(e);
+        menuElementHover = new MenuElement_Hover_v2(lRows);
     }
 
     @Override
-    protected void draw(SpriteBatch batch, int drawX, int drawY, boolean cursorOn, boolean column) {
+    protected void draw(SpriteBatch batch, int drawX, int drawY, boolean isActive, boolean isHovered) {
         // Both branches draw a dark blue gradient over the whole row, darken the right half, and
-        // add one-pixel lines at top and bottom; the row branch uses alpha 0.8 or 0.9 instead of
-        // 0.65 or 0.75 and adds a second line pair.
-        if(row) {
-            if(cursorOn || getIsHovered())
+        // add one-pixel lines at top and bottom; the bFirstRow branch uses alpha 0.8 or 0.9
+        // instead of 0.65 or 0.75 and adds a second line pair.
+        if(bFirstRow) {
+            if(isActive || getIsHovered())
                 batch.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r, CFG.COLOR_GRADIENT_DARK_BLUE.g, CFG.COLOR_GRADIENT_DARK_BLUE.b, 0.8f));
             else
                 batch.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r, CFG.COLOR_GRADIENT_DARK_BLUE.g, CFG.COLOR_GRADIENT_DARK_BLUE.b, 0.9f));
@@ -137,7 +137,7 @@ public class Text_Outliner_DiploInfo_SignedDefensivePact extends Text{
             batch.setColor(Color.WHITE);
         }
         else {
-            if(cursorOn || getIsHovered())
+            if(isActive || getIsHovered())
                 batch.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r, CFG.COLOR_GRADIENT_DARK_BLUE.g, CFG.COLOR_GRADIENT_DARK_BLUE.b, 0.65f));
             else
                 batch.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r, CFG.COLOR_GRADIENT_DARK_BLUE.g, CFG.COLOR_GRADIENT_DARK_BLUE.b, 0.75f));
@@ -152,9 +152,9 @@ public class Text_Outliner_DiploInfo_SignedDefensivePact extends Text{
             batch.setColor(Color.WHITE);
         }
 
-        // The icon is dimmed to 0.7 alpha while the cursor is on the row and to 0.775 while it is
+        // The icon is dimmed to 0.7 alpha while the row is active and to 0.775 while it is
         // hovered.
-        if(cursorOn)
+        if(isActive)
             batch.setColor(new Color(1, 1, 1, 0.7f));
         else if(getIsHovered())
             batch.setColor(new Color(1, 1, 1, 0.775f));
@@ -197,16 +197,16 @@ public class Text_Outliner_DiploInfo_SignedDefensivePact extends Text{
     }
 
     @Override
-    protected Color getColor(boolean cursorOn) {
-        // The cursor state wins first; otherwise a clickable row uses the hover or normal colour,
+    protected Color getColor(boolean isActive) {
+        // The active state wins first; otherwise a clickable row uses the hover or normal colour,
         // and a non-clickable row gets a fixed grey at 0.7 alpha.
-        return  cursorOn ? CFG.COLOR_TEXT_OPTIONS_NS_ACTIVE : getClickable() ? getIsHovered() ? CFG.COLOR_TEXT_OPTIONS_NS_HOVER : CFG.COLOR_TEXT_OPTIONS_NS : new Color(0.78f, 0.78f, 0.78f, 0.7f);
+        return  isActive ? CFG.COLOR_TEXT_OPTIONS_NS_ACTIVE : getClickable() ? getIsHovered() ? CFG.COLOR_TEXT_OPTIONS_NS_HOVER : CFG.COLOR_TEXT_OPTIONS_NS : new Color(0.78f, 0.78f, 0.78f, 0.7f);
     }
 
     @Override
-    protected void setCurrent(int column) {
-        // Any column other than 0 clears the flag, which switches draw to the lighter background.
-        row = column == 0;
+    protected void setCurrent(int iCurrent) {
+        // Any index other than 0 clears the flag, which switches draw to the lighter background.
+        bFirstRow = iCurrent == 0;
     }
 
     @Override

@@ -4,7 +4,7 @@
  * both names on click. The constructor records whether the current player has met each
  * civilization by negating that id. Every later method treats a negative id as unknown and shows a
  * placeholder flag, black color and localized "Undiscovered" text instead of reading the
- * civilization. setCurrent sets row, which picks one of two background styles in draw.
+ * civilization. setCurrent sets bFirstRow, which picks one of two background styles in draw.
  */
 package age.of.civilizations2.jakowski.lukasz;
 
@@ -21,7 +21,7 @@ public class Text_Outliner_DiploInfo_Truce extends Text {
 	 * Set only by setCurrent; true selects the more opaque background with the extra colored
 	 * border lines.
 	 */
-	private boolean row = false;
+	private boolean bFirstRow = false;
 	/**
 	 * Holds a civilization id, negated if the player whose turn it was at construction had not met
 	 * it; met status is not rechecked later.
@@ -60,10 +60,10 @@ public class Text_Outliner_DiploInfo_Truce extends Text {
 		// Each tooltip row is assembled in listTemp, wrapped in a MenuElement_Hover_v2_Element2,
 		// then listTemp is cleared for the next row.
 		List<MenuElement_Hover_v2_Element2> list = new ArrayList<>();
-		List listTemp = new ArrayList<>();
+		List<MenuElement_Hover_v2_Element_Type> listTemp = new ArrayList<>();
 
 		// Add: Header [name ind]
-		listTemp.add(new MenuElement_Hover_v2_Element_Type_Color(((iCivLeft>=0)?(new Color(((float)CFG.game.getCiv(iCivLeft).getR())/255.0f, ((float)CFG.game.getCiv(iCivLeft).getG())/255.0f, ((float)CFG.game.getCiv(iCivLeft).getB())/255.0f, 1.0f)):(new Color(0, 0, 0, 1))), 0, 0));
+		listTemp.add(new MenuElement_Hover_v2_Element_Type_Color(((iCivLeft>=0)?(new Color(CFG.game.getCiv(iCivLeft).getR()/255.0f, CFG.game.getCiv(iCivLeft).getG()/255.0f, CFG.game.getCiv(iCivLeft).getB()/255.0f, 1.0f)):(new Color(0, 0, 0, 1))), 0, 0));
 	    // The header row mirrors around the truce icon: color swatch, flag, name, icon, name,
 	    // flag, swatch.
 	    listTemp.add(new MenuElement_Hover_v2_Element_Type_Flag(iCivLeft, 0, CFG.PADDING));
@@ -75,7 +75,7 @@ public class Text_Outliner_DiploInfo_Truce extends Text {
 	    listTemp.add(new MenuElement_Hover_v2_Element_Type_Flag(iCivRight, CFG.PADDING, 0));
 		// Civilization colors are stored as 0 to 255 and scaled to 0 to 1, e.g. green 128 becomes
 		// about 0.502; an unmet side gets opaque black.
-		listTemp.add(new MenuElement_Hover_v2_Element_Type_Color(((iCivRight>=0)?(new Color(((float)CFG.game.getCiv(iCivRight).getR())/255.0f, ((float)CFG.game.getCiv(iCivRight).getG())/255.0f, ((float)CFG.game.getCiv(iCivRight).getB())/255.0f, 1.0f)):(new Color(0, 0, 0, 1))), 0, 0));
+		listTemp.add(new MenuElement_Hover_v2_Element_Type_Color(((iCivRight>=0)?(new Color(CFG.game.getCiv(iCivRight).getR()/255.0f, CFG.game.getCiv(iCivRight).getG()/255.0f, CFG.game.getCiv(iCivRight).getB()/255.0f, 1.0f)):(new Color(0, 0, 0, 1))), 0, 0));
 		list.add(new MenuElement_Hover_v2_Element2(listTemp));
 		listTemp.clear();
 
@@ -105,15 +105,15 @@ public class Text_Outliner_DiploInfo_Truce extends Text {
 	}
 
 	@Override
-	protected void draw(SpriteBatch batch, int xx, int yy, boolean isCurrentElement, boolean isHighlighted) {
+	protected void draw(SpriteBatch batch, int xx, int yy, boolean isActive, boolean isHovered) {
 		// Draw background
-		if(row) {
+		if(bFirstRow) {
 			// Draw: Row background gradient
 			{
-				// The hovered or current row is drawn slightly more transparent (0.80 against
+				// The hovered or active row is drawn slightly more transparent (0.80 against
 				// 0.90). Every background strip is shifted up by the height of the line_32_off1
 				// image.
-				if(isCurrentElement || getIsHovered()) batch.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r, CFG.COLOR_GRADIENT_DARK_BLUE.g, CFG.COLOR_GRADIENT_DARK_BLUE.b, 0.80f));
+				if(isActive || getIsHovered()) batch.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r, CFG.COLOR_GRADIENT_DARK_BLUE.g, CFG.COLOR_GRADIENT_DARK_BLUE.b, 0.80f));
 				else batch.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r, CFG.COLOR_GRADIENT_DARK_BLUE.g, CFG.COLOR_GRADIENT_DARK_BLUE.b, 0.90f));
 				ImageManager.getImage(Images.slider_gradient).draw(batch, getPosX() + xx, getPosY() - ImageManager.getImage(Images.line_32_off1).getHeight() + yy, getWidth(), getHeight(), true, false);
 				batch.setColor(new Color(0, 0, 0, 0.35f));
@@ -135,7 +135,7 @@ public class Text_Outliner_DiploInfo_Truce extends Text {
 			// Draw: Row background gradient
 			{
 				// The plain style is more transparent (0.65 or 0.75) and has only dark edge lines.
-				if(isCurrentElement || getIsHovered()) batch.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r, CFG.COLOR_GRADIENT_DARK_BLUE.g, CFG.COLOR_GRADIENT_DARK_BLUE.b, 0.65f));
+				if(isActive || getIsHovered()) batch.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r, CFG.COLOR_GRADIENT_DARK_BLUE.g, CFG.COLOR_GRADIENT_DARK_BLUE.b, 0.65f));
 				else batch.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r, CFG.COLOR_GRADIENT_DARK_BLUE.g, CFG.COLOR_GRADIENT_DARK_BLUE.b, 0.75f));
 				ImageManager.getImage(Images.slider_gradient).draw(batch, getPosX() + xx, getPosY() - ImageManager.getImage(Images.line_32_off1).getHeight() + yy, getWidth(), getHeight(), true, false);
 				batch.setColor(new Color(0, 0, 0, 0.35f));
@@ -148,11 +148,11 @@ public class Text_Outliner_DiploInfo_Truce extends Text {
 		}
 
 		// Draw: Truce image
-		if(isCurrentElement) batch.setColor(new Color(1, 1, 1, 0.7f));
+		if(isActive) batch.setColor(new Color(1, 1, 1, 0.7f));
 		else if(this.getIsHovered()) batch.setColor(new Color(1, 1, 1, 0.775f));
 		else batch.setColor(Color.WHITE);
 		// The icon is centered on the row's right edge, so half of it overhangs. It is dimmed to
-		// 0.7 alpha when current or 0.775 when hovered.
+		// 0.7 alpha when active or 0.775 when hovered.
 		ImageManager.getImage(getImage()).draw(batch, getPosX() + getWidth() - ImageManager.getImage(getImage()).getWidth() / 2 + xx, getPosY() + getHeight() / 2 - ImageManager.getImage(getImage()).getHeight() / 2 + yy);
 		batch.setColor(Color.WHITE);
 		
@@ -178,10 +178,10 @@ public class Text_Outliner_DiploInfo_Truce extends Text {
 	}
 	
 	@Override
-	protected Color getColor(boolean isCurrentElement) {
-		// The current element takes the active color. Clickable rows switch between hover and
+	protected Color getColor(boolean isActive) {
+		// The active element takes the active color. Clickable rows switch between hover and
 		// normal colors. A row that is not clickable always gets a fixed translucent grey.
-		return isCurrentElement?(CFG.COLOR_TEXT_OPTIONS_NS_ACTIVE):(this.getClickable()?(this.getIsHovered()?(CFG.COLOR_TEXT_OPTIONS_NS_HOVER):(CFG.COLOR_TEXT_OPTIONS_NS)):(new Color(0.78f, 0.78f, 0.78f, 0.7f)));
+		return isActive?(CFG.COLOR_TEXT_OPTIONS_NS_ACTIVE):(this.getClickable()?(this.getIsHovered()?(CFG.COLOR_TEXT_OPTIONS_NS_HOVER):(CFG.COLOR_TEXT_OPTIONS_NS)):(new Color(0.78f, 0.78f, 0.78f, 0.7f)));
 	}
 
 	/**
@@ -201,6 +201,6 @@ public class Text_Outliner_DiploInfo_Truce extends Text {
 	protected void setCurrent(int currentElementID) {
 		// Only element id 0 gets the highlighted row style; any other id falls back to the plain
 		// one.
-		row = currentElementID == 0;
+		bFirstRow = currentElementID == 0;
 	}
 }

@@ -30,7 +30,7 @@ class Text_Outliner_DiploInfo_Union extends Text {
      * Set only through setCurrent. It picks the background style in draw: true gives a more opaque
      * fill plus a coloured double border.
      */
-    private boolean row = false;
+    private boolean bFirstRow = false;
     /**
      * Used both to scale the font while drawing and to convert the unscaled width and height
      * measured in setText into on-screen offsets.
@@ -41,8 +41,8 @@ class Text_Outliner_DiploInfo_Union extends Text {
      * The height is the flag height plus one PADDING above and one below; for example, a flag
      * height of 30 and a padding of 5 give a 40-pixel row.
      */
-    protected Text_Outliner_DiploInfo_Union (int civID, int iTurnID, int iPadding_Left, int iPadding_Right, int width) {
-        super(CFG.langManager.get("Union"), CFG.PADDING * 2, iPadding_Left, iPadding_Right,
+    protected Text_Outliner_DiploInfo_Union (int civID, int iTurnID, int posX, int posY, int width) {
+        super(CFG.langManager.get("Union"), CFG.PADDING * 2, posX, posY,
                 width, CFG.CIV_FLAG_HEIGHT + CFG.PADDING * 2);
         // a negative id marks a civilization the player has not met yet
         iCivLeft = !CFG.game.getPlayer(CFG.PLAYER_TURNID).getMetCivilization(civID)
@@ -59,20 +59,20 @@ class Text_Outliner_DiploInfo_Union extends Text {
     /**
      * Declared final, so draw always centres the union icon on the row's right edge.
      */
-    protected final int getImage() {return Images.diplo_union;};
+    protected final int getImage() {return Images.diplo_union;}
 
     @Override
     protected void setCurrent(int current) {
         // Only index 0 selects the emphasised style; any other value, including negatives, selects
         // the plain one.
-        row = current == 0;
+        bFirstRow = current == 0;
     }
 
     @Override
     protected void draw(SpriteBatch spriteBatch, int offsetX, int offsetY, boolean isActive, boolean mouseHovering) {
         // Active or hovered rows use a lower fill alpha (0.8 here, 0.65 in the plain style) than
         // idle ones (0.9 and 0.75), so the highlight shows as a lighter fill.
-        if (row) {
+        if (bFirstRow) {
             if (isActive || getIsHovered()) {
                 spriteBatch.setColor(new Color(
                         CFG.COLOR_GRADIENT_DARK_BLUE.r,
@@ -250,9 +250,9 @@ class Text_Outliner_DiploInfo_Union extends Text {
         // Civilization RGB components in 0–255 are scaled to 0–1, so 255 gives 1.0. An unmet
         // civilization gets an opaque black swatch.
         Color colors = iCivLeft >= 0 ? new Color(
-                (float) (CFG.game.getCiv(iCivLeft).getR()) / 255f,
-                (float) (CFG.game.getCiv(iCivLeft).getG()) / 255f,
-                (float) (CFG.game.getCiv(iCivLeft).getB()) / 255f,
+                CFG.game.getCiv(iCivLeft).getR() / 255f,
+                CFG.game.getCiv(iCivLeft).getG() / 255f,
+                CFG.game.getCiv(iCivLeft).getB() / 255f,
                 1.0f) : new Color(0,0,0,1.0f);
         types.add(new MenuElement_Hover_v2_Element_Type_Color(colors, 0, 0));
         // Receives the negative id as is when the civilization is unmet.

@@ -23,7 +23,7 @@ public class Text_Outliner_DiploInfo_War
    * True only after setCurrent received 0. It gives that row a more opaque background with
    * highlighted top and bottom edges.
    */
-  private boolean row = false;
+  private boolean bFirstRow = false;
 
   /**
    * Turn the entry refers to. buildElementHover shows it as a calendar date and as a raw turn
@@ -44,11 +44,11 @@ public class Text_Outliner_DiploInfo_War
    * its frame. Every background strip is shifted up by the height of line_32_off1 so the fills and
    * edge lines stay aligned.
    */
-  protected void draw(SpriteBatch batch, final int offsetX, final int offsetY, final boolean isSelected, final boolean pressed) {
+  protected void draw(SpriteBatch batch, final int offsetX, final int offsetY, final boolean isSelected, final boolean isHovered) {
     // In the first-row style, edge lines in COLOR_CREATE_NEW_GAME_BOX_PLAYERS sit on the outer
     // pixels and dark lines sit one pixel inside them. The other style draws only dark outer
     // lines.
-    if (row) {
+    if (bFirstRow) {
       if (!isSelected && !getIsHovered()) {
         batch.setColor(new Color(CFG.COLOR_GRADIENT_DARK_BLUE.r, CFG.COLOR_GRADIENT_DARK_BLUE.g, CFG.COLOR_GRADIENT_DARK_BLUE.b, 0.9f));
       }
@@ -155,11 +155,9 @@ public class Text_Outliner_DiploInfo_War
     // The flag element receives the signed ID, so unmet civilizations keep their negative value
     // here too.
     lineElements.add(new MenuElement_Hover_v2_Element_Type_Flag(iCivLeft, 0, CFG.PADDING));
-    final String sCiv1 = iCivLeft >= 0 ? CFG.game.getCiv(iCivLeft).getCivName() : CFG.langManager.get("Undiscovered");
-    lineElements.add(new MenuElement_Hover_v2_Element_Type_Text(sCiv1));
+    lineElements.add(new MenuElement_Hover_v2_Element_Type_Text(iCivLeft >= 0 ? CFG.game.getCiv(iCivLeft).getCivName() : CFG.langManager.get("Undiscovered")));
     lineElements.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_rivals, CFG.PADDING, CFG.PADDING));
-    final String sCiv2 = iCivRight >= 0 ? CFG.game.getCiv(iCivRight).getCivName() : CFG.langManager.get("Undiscovered");
-    lineElements.add(new MenuElement_Hover_v2_Element_Type_Text(sCiv2));
+    lineElements.add(new MenuElement_Hover_v2_Element_Type_Text(iCivRight >= 0 ? CFG.game.getCiv(iCivRight).getCivName() : CFG.langManager.get("Undiscovered")));
     lineElements.add(new MenuElement_Hover_v2_Element_Type_Flag(iCivRight, CFG.PADDING, 0));
     final Color color2 = iCivRight >= 0 ? new Color(CFG.game.getCiv(iCivRight).getR() / 255f, CFG.game.getCiv(iCivRight).getG() / 255f, CFG.game.getCiv(iCivRight).getB() / 255f, 1f) : new Color(0f, 0f, 0f, 1f);
     lineElements.add(new MenuElement_Hover_v2_Element_Type_Color(color2, 0, 0));
@@ -187,8 +185,8 @@ public class Text_Outliner_DiploInfo_War
    * The text passed to the superclass is empty; all visible content comes from draw. The last
    * super argument is the flag height plus padding on both sides.
    */
-  protected Text_Outliner_DiploInfo_War(final int iCivLeft, final int iCivRight, final int iTurnID, final int iABCDE, final int iLength, final int iType) {
-    super("", CFG.PADDING * 2, iABCDE, iLength, iType, CFG.CIV_FLAG_HEIGHT + CFG.PADDING * 2);
+  protected Text_Outliner_DiploInfo_War(final int iCivLeft, final int iCivRight, final int iTurnID, final int posX, final int posY, final int width) {
+    super("", CFG.PADDING * 2, posX, posY, width, CFG.CIV_FLAG_HEIGHT + CFG.PADDING * 2);
     // The check runs against the player whose turn it currently is, so the hidden or shown state
     // is fixed when the row is built.
     this.iCivLeft = !CFG.game.getPlayer(CFG.PLAYER_TURNID).getMetCivilization(iCivLeft) ? -iCivLeft : iCivLeft;
@@ -204,15 +202,15 @@ public class Text_Outliner_DiploInfo_War
    * Only index 0 turns on the first-row background; any other value clears it.
    */
   protected void setCurrent(final int i) {
-    row = i == 0;
+    bFirstRow = i == 0;
   }
 
   /**
    * An active state takes priority, then hover on a clickable row; a row that cannot be clicked
    * falls back to a fixed translucent grey.
    */
-  protected Color getColor(final boolean bool) {
-    return bool ? CFG.COLOR_TEXT_OPTIONS_NS_ACTIVE : getClickable() ? (getIsHovered() ? CFG.COLOR_TEXT_OPTIONS_NS_HOVER : CFG.COLOR_TEXT_OPTIONS_NS) : new Color(0.78f, 0.78f, 0.78f, 0.7f);
+  protected Color getColor(final boolean isActive) {
+    return isActive ? CFG.COLOR_TEXT_OPTIONS_NS_ACTIVE : getClickable() ? (getIsHovered() ? CFG.COLOR_TEXT_OPTIONS_NS_HOVER : CFG.COLOR_TEXT_OPTIONS_NS) : new Color(0.78f, 0.78f, 0.78f, 0.7f);
   }
 
   /**
