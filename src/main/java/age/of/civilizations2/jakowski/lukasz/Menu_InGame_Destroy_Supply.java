@@ -30,7 +30,7 @@ class Menu_InGame_Destroy_Supply extends SliderMenu {
         List<MenuElement> elements = new ArrayList<>();
         // Running vertical offset for the next row of elements, measured from the top of the menu
         // content.
-        int exit_y=0;
+        int iPosY=0;
 
         iProvinceID = provinceID;
 
@@ -45,7 +45,7 @@ class Menu_InGame_Destroy_Supply extends SliderMenu {
         String title = CFG.langManager.get("Destroy") + ": " + CFG.langManager.get(BuildingsManager.getSupply_Name(CFG.game.getProvince(provinceID).getLevelOfSupply()));
         // Element index 0: clicking it falls through to the last branch of actionElement, which
         // selects and centres the province rather than destroying anything.
-        elements.add(new Button_Build_Building_Destroy(name, title, Images.b_supply, 0, exit_y, CFG.BUTTON_WIDTH*2, true){
+        elements.add(new Button_Build_Building_Destroy(name, title, Images.b_supply, 0, iPosY, CFG.BUTTON_WIDTH*2, true){
             @Override
             protected void buildElementHover() {
                 // The hover is rebuilt from the province's live state, so it shows the supply
@@ -82,12 +82,12 @@ class Menu_InGame_Destroy_Supply extends SliderMenu {
         });
         // Moves below the first button plus one padding, so Cancel and Destroy share the next row
         // at the same y.
-        exit_y += elements.get(elements.size()-1).getHeight();
-        exit_y += CFG.PADDING;
+        iPosY += elements.get(elements.size()-1).getHeight();
+        iPosY += CFG.PADDING;
 
         // Cancel sits in the left half. Example with getWidth() 404 and PADDING 8: getElementW()
         // is 200, the width is 200-8-4 = 188, and the button spans x 10 to 198.
-        elements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING+2, exit_y,
+        elements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING+2, iPosY,
                 CFG.BUTTON_WIDTH, true){
             @Override
             protected int getWidth() {
@@ -97,7 +97,7 @@ class Menu_InGame_Destroy_Supply extends SliderMenu {
 
         // The x of 2 given here is ignored because getPosX() is overridden below; this must remain
         // the last element added, since actionElement treats the last index as Destroy.
-        elements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Destroy"), -1, 2, exit_y,
+        elements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Destroy"), -1, 2, iPosY,
                 CFG.BUTTON_WIDTH, true){
             @Override
             protected void buildElementHover(){

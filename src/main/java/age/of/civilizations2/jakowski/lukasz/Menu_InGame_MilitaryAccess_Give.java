@@ -35,9 +35,7 @@ public class Menu_InGame_MilitaryAccess_Give extends SliderMenu
 		int posX = CFG.PADDING;
 		int posY = CFG.PADDING;
 		
-		Button_Flag_JustFrame button_Flag_JustFrame = new Button_Flag_JustFrame(posX, posY, true);
-		menuElements.add(button_Flag_JustFrame);
-		posY += menuElements.get(menuElements.size() - 1).getHeight() + 0;
+		menuElements.add(new Button_Flag_JustFrame(posX, posY, true));
 		
 		SliderMenuTitle sliderMenuTitle = new SliderMenuTitle(CFG.langManager.get("OfferMilitaryAccess"), CFG.BUTTON_HEIGHT * 3 / 5, true, true);
 		int titleHeight = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;

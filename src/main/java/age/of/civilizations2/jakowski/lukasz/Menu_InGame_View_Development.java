@@ -171,15 +171,12 @@ class Menu_InGame_View_Development extends SliderMenu
                         Menu_InGame_View_Development.this.getWidth() + 2, (getHeight()),
                         true, false);
 
-                // Read from the outer menu so the title tint always matches the civilization the
-                // list was built for.
-                int lCivID = Menu_InGame_View_Development.this.iCivID;
                 // Two translucent layers in the civilization's colour, alpha 0.165 then 0.375,
                 // tint the title band.
                 batch.setColor(new Color(
-                        (CFG.game.getCiv(lCivID).getR() / 255.0f),
-                        (CFG.game.getCiv(lCivID).getG() / 255.0f),
-                        (CFG.game.getCiv(lCivID).getB() / 255.0f),
+                        (CFG.game.getCiv(iCivID).getR() / 255.0f),
+                        (CFG.game.getCiv(iCivID).getG() / 255.0f),
+                        (CFG.game.getCiv(iCivID).getB() / 255.0f),
                         0.165f));
                 ImageManager.getImage(Images.line_32_off1).draw(batch,
                         (lxPos + iScrollPosX),
@@ -189,9 +186,9 @@ class Menu_InGame_View_Development extends SliderMenu
                         false, true);
 
                 batch.setColor(new Color(
-                        (CFG.game.getCiv(lCivID).getR() / 255.0f),
-                        (CFG.game.getCiv(lCivID).getG() / 255.0f),
-                        (CFG.game.getCiv(lCivID).getB() / 255.0f),
+                        (CFG.game.getCiv(iCivID).getR() / 255.0f),
+                        (CFG.game.getCiv(iCivID).getG() / 255.0f),
+                        (CFG.game.getCiv(iCivID).getB() / 255.0f),
                         0.375f));
                 ImageManager.getImage(Images.gradient).draw(batch,
                         (lxPos + iScrollPosX),
