@@ -29,57 +29,55 @@ class Message_UltimatumRefusedWar extends Message {
 
 	@Override
 	protected MenuElement_Hover_v2 getHover() {
-		// Each row is collected in me_hover, wrapped into ME_Hovers, then cleared so the next row
+		// Each row is collected in lCells, wrapped into lRows, then cleared so the next row
 		// starts empty.
-		List<MenuElement_Hover_v2_Element2> ME_Hovers = new ArrayList<>();
-		List<MenuElement_Hover_v2_Element> me_hover = new ArrayList<>();
+		List<MenuElement_Hover_v2_Element2> lRows = new ArrayList<>();
+		List<MenuElement_Hover_v2_Element> lCells = new ArrayList<>();
 		
-		me_hover.add(new MenuElement_Hover_v2_Element_Type_Flag(iFromCivID));
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Flag(iFromCivID));
 		
-		String sNAME = CFG.game.getCiv(iFromCivID).getCivName();
-		me_hover.add(new MenuElement_Hover_v2_Element_Type_Text(sNAME + ": "));
-		me_hover.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("RefusedToAcceptOurUltimatum"), CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
-		ME_Hovers.add(new MenuElement_Hover_v2_Element2(me_hover));
-		me_hover.clear();
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(iFromCivID).getCivName() + ": "));
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("RefusedToAcceptOurUltimatum"), CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
+		lRows.add(new MenuElement_Hover_v2_Element2(lCells));
+		lCells.clear();
 		
-		me_hover.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("WeAreAtWar"), CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("WeAreAtWar"), CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
 		// Row reads left to right as the current turn player's flag, the war icon and then the
 		// sender's flag.
-		me_hover.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.PADDING, 0));
-		me_hover.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_war, CFG.PADDING, 0));
-		me_hover.add(new MenuElement_Hover_v2_Element_Type_Flag(iFromCivID, CFG.PADDING, 0));
-		ME_Hovers.add(new MenuElement_Hover_v2_Element2(me_hover));
-		me_hover.clear();
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID(), CFG.PADDING, 0));
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_war, CFG.PADDING, 0));
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Flag(iFromCivID, CFG.PADDING, 0));
+		lRows.add(new MenuElement_Hover_v2_Element2(lCells));
+		lCells.clear();
 		
-		me_hover.add(new MenuElement_Hover_v2_Element_Type_Space());
-		ME_Hovers.add(new MenuElement_Hover_v2_Element2(me_hover));
-		me_hover.clear();
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Space());
+		lRows.add(new MenuElement_Hover_v2_Element2(lCells));
+		lCells.clear();
 		
-		me_hover.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_message));
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Image(Images.diplo_message));
 		
-		me_hover.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MessageWillExpireIn") + ": "));
-		me_hover.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("TurnsX", iNumOfTurnsLeft) + " ", CFG.COLOR_TEXT_MODIFIER_NEUTRAL2));
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MessageWillExpireIn") + ": "));
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("TurnsX", iNumOfTurnsLeft) + " ", CFG.COLOR_TEXT_MODIFIER_NEUTRAL2));
 		
 		// The date is resolved for the turn the message expires on; with TURN_ID 10 and two turns
 		// left, the date of turn 12 is shown.
-		String sDATE = Game_Calendar.getDate_ByTurnID(Game_Calendar.TURN_ID + iNumOfTurnsLeft);
-		me_hover.add(new MenuElement_Hover_v2_Element_Type_Text("[" + sDATE + "]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
-		ME_Hovers.add(new MenuElement_Hover_v2_Element2(me_hover));
-		me_hover.clear();	
+		lCells.add(new MenuElement_Hover_v2_Element_Type_Text("[" + Game_Calendar.getDate_ByTurnID(Game_Calendar.TURN_ID + iNumOfTurnsLeft) + "]", CFG.COLOR_TEXT_MODIFIER_NEUTRAL));
+		lRows.add(new MenuElement_Hover_v2_Element2(lCells));
+		lCells.clear();	
 		
 		/*****************
 		 * Leader Name
 		 *****************/
 		
 		if (CFG.game.getCiv(iFromCivID).civGameData.leaderData != null) {
-			me_hover.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(iFromCivID).civGameData.leaderData.getName(), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
-			me_hover.add(new MenuElement_Hover_v2_Element_Type_Flag(iFromCivID, CFG.PADDING, 0));
+			lCells.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getCiv(iFromCivID).civGameData.leaderData.getName(), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
+			lCells.add(new MenuElement_Hover_v2_Element_Type_Flag(iFromCivID, CFG.PADDING, 0));
 			
-			ME_Hovers.add(new MenuElement_Hover_v2_Element2(me_hover));
-			me_hover.clear();
+			lRows.add(new MenuElement_Hover_v2_Element2(lCells));
+			lCells.clear();
 		}
 		
-		return new MenuElement_Hover_v2(ME_Hovers);
+		return new MenuElement_Hover_v2(lRows);
 	}
 
 	@Override
